@@ -1,0 +1,20 @@
+package com.welrevel.hanbokkoreanprewedding;
+
+import android.widget.Toast;
+
+/**
+ * On a failed request this only shows a toast; there is no retry.
+ */
+final class FrameErrorListener implements com.android.volley.o {
+    private FrameActivity activity;
+
+    FrameErrorListener(FrameActivity frameActivity) {
+        this.activity = frameActivity;
+    }
+
+    @Override
+    public final void a() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, "Check your Internet Connection", 0).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.welrevel.hanbokkoreanprewedding;
+
+import android.util.Log;
+
+/**
+ * Loads ads one at a time down the list, four positions apart.
+ */
+final class FrameNativeAdListener extends com.google.android.gms.ads.a_2 {
+    private FrameActivity activity;
+    private int position;
+
+    FrameNativeAdListener(FrameActivity frameActivity, int i) {
+        this.activity = frameActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+        // Success and failure both move on by 4, for example 0, then 4, then 8, so one failed ad
+        // does not stop the ads after it.
+        FrameActivity.loadNativeAd(this.activity, this.position + 4);
+    }
+
+    @Override
+    public final void a(int i) {
+        Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to load the next Native Express ad in the items list.");
+        FrameActivity.loadNativeAd(this.activity, this.position + 4);
+    }
+}

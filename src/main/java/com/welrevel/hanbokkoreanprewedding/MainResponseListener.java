@@ -1,0 +1,40 @@
+package com.welrevel.hanbokkoreanprewedding;
+
+import com.welrevel.hanbokkoreanprewedding.c.ImageItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the response into ImageItem entries built from "thumbnails" and "urlid".
+ */
+final class MainResponseListener implements com.android.volley.p {
+    private MainActivity activity;
+
+    MainResponseListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String str = (String) obj;
+        try {
+            JSONArray jSONArray = new JSONArray(str.toString());
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = (JSONObject) jSONArray.get(i);
+                // A missing "thumbnails" or "urlid" key throws JSONException, which ends the loop
+                // at that element.
+                this.activity.items.add(new ImageItem(jSONObject.getString("thumbnails"), jSONObject.getString("urlid")));
+                this.activity.adapter.b();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // These run after the catch, so the dialog closes and the list is set up even when parsing
+        // stops partway.
+        MainActivity.hideProgressDialog(this.activity);
+        MainActivity.setupRecyclerView(this.activity);
+        MainActivity.setupAds(this.activity);
+    }
+}

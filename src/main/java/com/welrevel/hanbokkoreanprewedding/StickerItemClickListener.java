@@ -1,0 +1,51 @@
+package com.welrevel.hanbokkoreanprewedding;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Handles a tap on a sticker. It hides the grid, then adds the sticker directly or after an
+ * interstitial, depending on the stored counter.
+ */
+final class StickerItemClickListener implements View.OnClickListener {
+  final StickerAdapter adapter;
+  final int position;
+
+  StickerItemClickListener(StickerAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    adapter.activity.gridView.setVisibility(View.GONE);
+    adapter.activity.bottomLayout.setVisibility(View.VISIBLE);
+
+    // An odd counter shows the interstitial before adding the sticker
+    if (adapter.activity.app.getAdShowCount() % 2 == 1) {
+      com.google.android.gms.ads.h interstitialAd = adapter.activity.app.getInterstitialAd();
+      // If the a() check fails, the sticker is added at once and the counter stays odd, so the
+      // next tap tries again.
+      if (interstitialAd.a()) {
+        interstitialAd.a(new StickerAdCloseListener(this));
+        interstitialAd.b();
+      } else {
+        adapter.activity.app.loadInterstitialAd();
+        adapter.activity.stickerView.setVisibility(View.VISIBLE);
+        adapter.activity.stickerView.addSticker(StickerActivity.loadAsset(adapter.activity, adapter.folder + "/sticker" + position + ".png"));
+      }
+    } else {
+      // Even counter: it is raised by one (e.g. 2 becomes 3) and committed synchronously, so the
+      // next tap sees an odd value.
+      int mAdShowCount = adapter.activity.app.getAdShowCount();
+      mAdShowCount++;
+      ThisApp app = adapter.activity.app;
+      SharedPreferences sharedPreferences = app.getSharedPreferences("adshowsticker", 0);
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      editor.putInt("adshowsticker", mAdShowCount);
+      editor.commit();
+      adapter.activity.stickerView.setVisibility(View.VISIBLE);
+      adapter.activity.stickerView.addSticker(StickerActivity.loadAsset(adapter.activity, adapter.folder + "/sticker" + position + ".png"));
+    }
+  }
+}

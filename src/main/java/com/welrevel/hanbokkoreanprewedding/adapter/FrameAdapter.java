@@ -1,0 +1,83 @@
+package com.welrevel.hanbokkoreanprewedding.adapter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.support.v7.widget.ei;
+import android.support.v7.widget.fe;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.welrevel.hanbokkoreanprewedding.R;
+import com.welrevel.hanbokkoreanprewedding.ThisApp;
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdView;
+
+import java.util.List;
+
+/**
+ * items mixes two kinds: index 0, 4, 8, … holds AdView objects and every other index holds an
+ * image source for Glide. app and progressDialog are shared with FrameClickListener and
+ * FrameImageTarget.
+ */
+public final class FrameAdapter extends ei {
+    ThisApp app;
+    Context context;
+    List items;
+    ProgressDialog progressDialog;
+
+    public FrameAdapter(List list, Context context) {
+        this.items = list;
+        this.context = context;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    // every fourth position holds an ad
+    @Override
+    public final int a(int i) {
+        // Type 1 marks an ad position: 0, 4 and 8 give 1; 1, 2, 3 and 5 give 0.
+        return i % 4 != 0 ? 0 : 1;
+    }
+
+    @Override
+    public final fe a(ViewGroup viewGroup, int i) {
+        this.app = (ThisApp) this.context.getApplicationContext();
+        // An interstitial load is requested each time a holder is created, not once per adapter.
+        this.app.loadInterstitialAd();
+        switch (i) {
+            case 0:
+                return new FrameViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_frame, viewGroup, false));
+            default:
+                return new FrameAdViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ads_container, viewGroup, false));
+        }
+    }
+
+    @Override
+    public final void a(fe feVar, int i) {
+        switch (a(i)) {
+            case 0:
+                FrameViewHolder frameViewHolder = (FrameViewHolder) feVar;
+                // img_frame shows until the image loads, and DiskCacheStrategy.ALL caches it on
+                // disk.
+                h_2.b(this.context).a(this.items.get(i)).b(R.drawable.img_frame).a(DiskCacheStrategy.ALL).a(frameViewHolder.thumbnail);
+                // The click listener captures the position at bind time.
+                frameViewHolder.thumbnail.setOnClickListener(new FrameClickListener(this, i));
+                return;
+            default:
+                FrameAdViewHolder frameAdViewHolder = (FrameAdViewHolder) feVar;
+                AdView adView = (AdView) this.items.get(i);
+                ViewGroup viewGroup = (ViewGroup) frameAdViewHolder.a;
+                // A recycled container may still hold another position's AdView; clearing it first
+                // leaves one ad per container.
+                if (viewGroup.getChildCount() > 0) {
+                    viewGroup.removeAllViews();
+                }
+                viewGroup.addView(adView);
+                return;
+        }
+    }
+}

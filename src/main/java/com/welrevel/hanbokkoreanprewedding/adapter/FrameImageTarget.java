@@ -1,0 +1,36 @@
+package com.welrevel.hanbokkoreanprewedding.adapter;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.welrevel.hanbokkoreanprewedding.EditorActivity;
+
+/**
+ * Receives the loaded frame bitmap and opens EditorActivity, either directly or after the
+ * interstitial.
+ */
+final class FrameImageTarget extends com.bumptech.glide.request.b.g {
+    final FrameClickListener clickListener;
+
+    FrameImageTarget(FrameClickListener frameClickListener) {
+        this.clickListener = frameClickListener;
+    }
+
+    @Override
+    public final void a(Object obj, com.bumptech.glide.request.a.d dVar) {
+        // The bitmap is stored on the app before either path starts EditorActivity.
+        this.clickListener.frameAdapter.app.setFirstBitmap((Bitmap) obj);
+        if (this.clickListener.frameAdapter.progressDialog != null) {
+            this.clickListener.frameAdapter.progressDialog.dismiss();
+        }
+        com.google.android.gms.ads.h interstitialAd = this.clickListener.frameAdapter.app.getInterstitialAd();
+        // When this returns true, the editor is opened from FrameEditorAdListener instead, and
+        // this method returns early.
+        if (interstitialAd.a()) {
+            interstitialAd.a(new FrameEditorAdListener(this));
+            interstitialAd.b();
+            return;
+        }
+        this.clickListener.frameAdapter.context.startActivity(new Intent(this.clickListener.frameAdapter.context, EditorActivity.class));
+    }
+}

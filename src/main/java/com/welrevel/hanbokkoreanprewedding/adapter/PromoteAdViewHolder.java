@@ -1,0 +1,13 @@
+package com.welrevel.hanbokkoreanprewedding.adapter;
+
+import android.support.v7.widget.fe;
+import android.view.View;
+
+/**
+ * The inflated container view is used directly to host the AdView.
+ */
+public final class PromoteAdViewHolder extends fe {
+    public PromoteAdViewHolder(PromoteAdapter promoteAdapter, View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,81 @@
+package com.welrevel.hanbokkoreanprewedding.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.ei;
+import android.support.v7.widget.fe;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.welrevel.hanbokkoreanprewedding.R;
+import com.welrevel.hanbokkoreanprewedding.ThisApp;
+import com.welrevel.hanbokkoreanprewedding.c.ImageItem;
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdView;
+
+import java.util.List;
+
+/**
+ * Like FrameAdapter, ad positions are 0, 4, 8, …, holding AdView objects; every other index holds
+ * an ImageItem.
+ */
+public final class PromoteAdapter extends ei {
+    private ThisApp app;
+    Context context;
+    private List items;
+
+    public PromoteAdapter(List list, Context context) {
+        this.items = list;
+        this.context = context;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    // every fourth position holds an ad
+    @Override
+    public final int a(int i) {
+        // Positions 0 and 4 give type 1 (ad); 1, 2 and 3 give 0.
+        return i % 4 != 0 ? 0 : 1;
+    }
+
+    @Override
+    public final fe a(ViewGroup viewGroup, int i) {
+        this.app = (ThisApp) this.context.getApplicationContext();
+        // A new interstitial load is requested per holder created.
+        this.app.loadInterstitialAd();
+        switch (i) {
+            case 0:
+                return new PromoteViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_promote, viewGroup, false));
+            default:
+                return new PromoteAdViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ads_container, viewGroup, false));
+        }
+    }
+
+    @Override
+    public final void a(fe feVar, int i) {
+        switch (a(i)) {
+            case 0:
+                PromoteViewHolder promoteViewHolder = (PromoteViewHolder) feVar;
+                ImageItem imageItem = (ImageItem) this.items.get(i);
+                // The image source is the item's getTitle() value.
+                h_2.b(this.context).a(imageItem.getTitle()).b(R.drawable.img_frame).a(DiskCacheStrategy.ALL).a(promoteViewHolder.thumbnail);
+                // The listener gets the ImageItem itself, not its index.
+                promoteViewHolder.thumbnail.setOnClickListener(new PromoteClickListener(this, imageItem));
+                return;
+            default:
+                PromoteAdViewHolder promoteAdViewHolder = (PromoteAdViewHolder) feVar;
+                AdView adView = (AdView) this.items.get(i);
+                ViewGroup viewGroup = (ViewGroup) promoteAdViewHolder.a;
+                // A recycled container may still hold another AdView; clearing it leaves one ad
+                // per container.
+                if (viewGroup.getChildCount() > 0) {
+                    viewGroup.removeAllViews();
+                }
+                viewGroup.addView(adView);
+                return;
+        }
+    }
+}

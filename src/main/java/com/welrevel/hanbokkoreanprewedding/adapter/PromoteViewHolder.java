@@ -1,0 +1,19 @@
+package com.welrevel.hanbokkoreanprewedding.adapter;
+
+import android.support.v7.widget.fe;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.welrevel.hanbokkoreanprewedding.R;
+
+/**
+ * Holds the thumbnail view from item_promote.
+ */
+public final class PromoteViewHolder extends fe {
+    ImageView thumbnail;
+
+    public PromoteViewHolder(PromoteAdapter promoteAdapter, View view) {
+        super(view);
+        this.thumbnail = (ImageView) view.findViewById(R.id.ivThumbnails);
+    }
+}
