@@ -475,9 +475,9 @@ public class EditorActivity extends android.support.v7.app.p implements
         cropImage.setImageMatrix(frameMatrix);
 
         // Gesture detectors are created again each time the dialog opens.
-        scaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener(this, (byte) 0));
-        rotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener(this, (byte) 0));
-        moveDetector = new MoveGestureDetector(getApplicationContext(), new MoveListener(this, (byte) 0));
+        scaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleGestureListener(this));
+        rotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateGestureListener(this));
+        moveDetector = new MoveGestureDetector(getApplicationContext(), new MoveGestureListener(this));
 
         // show dialog
         cropDialog.show();

@@ -61,7 +61,7 @@ public class FrameActivity extends android.support.v7.app.p {
 
     static void setUpAndLoadNativeExpressAds(FrameActivity activity) {
         // Queued on the UI thread instead of run inline.
-        activity.recyclerView.post(new FrameAdSetupRunnable(activity));
+        activity.recyclerView.post(new FrameAdsRunnable(activity));
     }
 
     @Override

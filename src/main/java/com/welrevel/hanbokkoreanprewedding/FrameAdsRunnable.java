@@ -24,6 +24,6 @@ final class FrameAdsRunnable implements Runnable {
             adView.a(this.activity.getString(R.string.banner_id));
         }
         // Only index 0 is loaded here; FrameNativeAdListener walks on from there.
-        FrameActivity.loadNativeAd(this.activity, 0);
+        FrameActivity.loadNativeExpressAd(this.activity, 0);
     }
 }

@@ -19,12 +19,12 @@ final class FrameNativeAdListener extends com.google.android.gms.ads.a_2 {
         super.a();
         // Success and failure both move on by 4, for example 0, then 4, then 8, so one failed ad
         // does not stop the ads after it.
-        FrameActivity.loadNativeAd(this.activity, this.position + 4);
+        FrameActivity.loadNativeExpressAd(this.activity, this.position + 4);
     }
 
     @Override
     public final void a(int i) {
         Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to load the next Native Express ad in the items list.");
-        FrameActivity.loadNativeAd(this.activity, this.position + 4);
+        FrameActivity.loadNativeExpressAd(this.activity, this.position + 4);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The request passes method code 1 to the superclass.
  */
-final class FrameRequest extends com.android.volley.a.l {
+final class FrameRequest extends com.android.volley.a.StringRequest {
     FrameRequest(FrameActivity frameActivity, int i, String str, com.android.volley.p pVar, com.android.volley.o oVar) {
         super(1, str, pVar, oVar);
     }

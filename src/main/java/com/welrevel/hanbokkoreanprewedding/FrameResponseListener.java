@@ -32,8 +32,8 @@ final class FrameResponseListener implements com.android.volley.p {
         }
         // These three calls run whether or not parsing threw, so a bad body still closes the
         // dialog. Any elements read before the failing one stay in items.
-        FrameActivity.hideProgressDialog(this.activity);
-        FrameActivity.setupRecyclerView(this.activity);
-        FrameActivity.setupAds(this.activity);
+        FrameActivity.dismissProgressDialog(this.activity);
+        FrameActivity.addNativeExpressAds(this.activity);
+        FrameActivity.setUpAndLoadNativeExpressAds(this.activity);
     }
 }

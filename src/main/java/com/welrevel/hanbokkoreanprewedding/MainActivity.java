@@ -69,7 +69,7 @@ public class MainActivity extends android.support.v7.app.p {
 
     static void setUpAndLoadNativeExpressAds(MainActivity activity) {
         // Queued on the UI thread instead of run inline.
-        activity.recyclerView.post(new MainAdSetupRunnable(activity));
+        activity.recyclerView.post(new MainAdsRunnable(activity));
     }
 
     public void editorClick(View view) {

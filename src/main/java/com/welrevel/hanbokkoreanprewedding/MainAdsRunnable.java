@@ -22,6 +22,6 @@ final class MainAdsRunnable implements Runnable {
             adView.a(com.google.android.gms.ads.f.c);
             adView.a(this.activity.getString(R.string.banner_id));
         }
-        MainActivity.loadNativeAd(this.activity, 0);
+        MainActivity.loadNativeExpressAd(this.activity, 0);
     }
 }

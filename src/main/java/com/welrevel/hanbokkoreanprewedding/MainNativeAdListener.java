@@ -18,12 +18,12 @@ final class MainNativeAdListener extends com.google.android.gms.ads.a_2 {
     public final void a() {
         super.a();
         // Both outcomes advance by 4, so a failure at 4 still goes on to 8.
-        MainActivity.loadNativeAd(this.activity, this.position + 4);
+        MainActivity.loadNativeExpressAd(this.activity, this.position + 4);
     }
 
     @Override
     public final void a(int i) {
         Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to load the next Native Express ad in the items list.");
-        MainActivity.loadNativeAd(this.activity, this.position + 4);
+        MainActivity.loadNativeExpressAd(this.activity, this.position + 4);
     }
 }

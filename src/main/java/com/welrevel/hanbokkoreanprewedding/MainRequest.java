@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The request passes method code 1 to the superclass.
  */
-final class MainRequest extends com.android.volley.a.l {
+final class MainRequest extends com.android.volley.a.StringRequest {
     MainRequest(MainActivity mainActivity, int i, String str, com.android.volley.p pVar, com.android.volley.o oVar) {
         super(1, str, pVar, oVar);
     }

@@ -33,8 +33,8 @@ final class MainResponseListener implements com.android.volley.p {
         }
         // These run after the catch, so the dialog closes and the list is set up even when parsing
         // stops partway.
-        MainActivity.hideProgressDialog(this.activity);
-        MainActivity.setupRecyclerView(this.activity);
-        MainActivity.setupAds(this.activity);
+        MainActivity.dismissProgressDialog(this.activity);
+        MainActivity.addNativeExpressAds(this.activity);
+        MainActivity.setUpAndLoadNativeExpressAds(this.activity);
     }
 }

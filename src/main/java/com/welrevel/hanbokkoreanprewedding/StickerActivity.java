@@ -65,7 +65,7 @@ public class StickerActivity extends android.support.v7.app.p {
     // With no stickers, the cache is copied as it is. Otherwise StickerBtn builds the result from
     // it.
     if (stickerView.getStickerCount() > 0) {
-      bitmap = stickerView.createResultBitmap(frameContainer.getDrawingCache());
+      bitmap = stickerView.composeBitmap(frameContainer.getDrawingCache());
     }
     else {
       bitmap = Bitmap.createBitmap(frameContainer.getDrawingCache());

@@ -1,0 +1,14 @@
+package com.facebook.appevents;
+
+import android.content.Context;
+
+/**
+ * Plain stand-in for the social SDK's analytics logger: "app activated" is sent nowhere.
+ */
+public final class AppEventsLogger {
+    private AppEventsLogger() {
+    }
+
+    public static void a(Context context) {
+    }
+}
