@@ -1,15 +1,14 @@
 package android.support.v7.widget;
 
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 /**
  * Stand-in for RecyclerView.Adapter under its shrunk name: {@code a()} the count, {@code a(int)}
  * the view type, {@code a(ViewGroup, int)} makes a holder, {@code a(fe, int)} binds it and
- * {@code b()} tells the list that the data changed.
+ * {@code b()} shows the list anew.
  */
 public abstract class ei {
-    BaseAdapter observer;
+    RecyclerView list;
 
     public abstract int a();
 
@@ -22,8 +21,8 @@ public abstract class ei {
     public abstract void a(fe holder, int position);
 
     public final void b() {
-        if (observer != null) {
-            observer.notifyDataSetChanged();
+        if (list != null) {
+            list.changed();
         }
     }
 }
