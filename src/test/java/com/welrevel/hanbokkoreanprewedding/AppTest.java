@@ -3,6 +3,7 @@ package com.welrevel.hanbokkoreanprewedding;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,20 +42,20 @@ public abstract class AppTest {
         server.stop(0);
     }
 
-    static void pointAt(int port) {
+    protected static void pointAt(int port) {
         System.setProperty("volley.url.rewrite", "https://appdata.example=http://127.0.0.1:" + port);
     }
 
-    static ThisApp app() {
+    protected static ThisApp app() {
         return (ThisApp) RuntimeEnvironment.getApplication();
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, as background work delivers to it. */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -75,6 +76,27 @@ public abstract class AppTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A touch event; xy holds each pointer's x and y. */
+    protected static MotionEvent touch(int action, float... xy) {
+        return pressed(1f, action, xy);
+    }
+
+    /** A touch event at this pressure. */
+    protected static MotionEvent pressed(float pressure, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = pressure;
+        }
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** The layout's button showing this text, clicked. */
