@@ -91,14 +91,21 @@ public class EditorActivity extends android.support.v7.app.p implements
                 case 3:
                     mode = 1;
                     String path3 = getImagePath(data.getData());
-                    Bitmap bmp3 = loadBitmap(path3);
+                    Bitmap bmp3 = path3 != null ? loadBitmap(path3) : null;
+                    // No file path or an undecodable file: nothing to crop.
+                    if (bmp3 == null) {
+                        break;
+                    }
                     photoStore.setManBitmap(bmp3);
                     showCropDialog();
                     break;
                 case 4:
                     mode = 2;
                     String path4 = getImagePath(data.getData());
-                    Bitmap bmp4 = loadBitmap(path4);
+                    Bitmap bmp4 = path4 != null ? loadBitmap(path4) : null;
+                    if (bmp4 == null) {
+                        break;
+                    }
                     photoStore.setWomanBitmap(bmp4);
                     showCropDialog();
                     break;
@@ -330,7 +337,7 @@ public class EditorActivity extends android.support.v7.app.p implements
 
     /**
      * The first decode only fills in dimensions; an outWidth or outHeight of -1 means it could not
-     * be read, and null is returned.
+     * be read, and null is returned. The second decode samples by the longer side over DEST_AMOUNT.
      */
     private static Bitmap loadBitmap(String path) {
         File file = new File(path);
@@ -343,7 +350,7 @@ public class EditorActivity extends android.support.v7.app.p implements
                     : bitoptions.outWidth;
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             bitmapOptions.inSampleSize = originalSize / DEST_AMOUNT;
-            bmp = BitmapFactory.decodeFile(file.getPath());
+            bmp = BitmapFactory.decodeFile(file.getPath(), bitmapOptions);
         }
 
 
@@ -351,7 +358,7 @@ public class EditorActivity extends android.support.v7.app.p implements
     }
 
     /**
-     * Reads the file path from the first row of the media query.
+     * Reads the file path from the first row of the media query; null when the row has none.
      */
     private String getImagePath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -471,6 +478,8 @@ public class EditorActivity extends android.support.v7.app.p implements
         cropImage.setImageBitmap(croppedBitmap);
 
 
+        // Reset first, so an earlier crop's matrix is not scaled again.
+        frameMatrix.reset();
         frameMatrix.postScale(frameScale, frameScale);
         cropImage.setImageMatrix(frameMatrix);
 

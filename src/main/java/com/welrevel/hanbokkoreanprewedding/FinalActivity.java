@@ -89,8 +89,11 @@ public class FinalActivity extends android.support.v7.app.p {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was saved: no scan, and no toast that says it was.
+            Toast.makeText(this, "Image not Saved", Toast.LENGTH_SHORT).show();
+            previewView.setDrawingCacheEnabled(false);
+            return;
         }
-        // The media scanner runs even if the write failed, and the toast always reports success.
         MediaScannerConnection.scanFile(this,
                 new String[]{file.getPath()},
                 new String[]{"image/jpeg"}, null);
@@ -122,8 +125,12 @@ public class FinalActivity extends android.support.v7.app.p {
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // The file was not written, so there is nothing to hand on.
+            previewView.setDrawingCacheEnabled(false);
+            return;
         }
         myIntent.setDataAndType(Uri.fromFile(file), "image/jpg");
         myIntent.putExtra("mimeType", "image/jpg");
@@ -155,6 +162,8 @@ public class FinalActivity extends android.support.v7.app.p {
             outStream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            previewView.setDrawingCacheEnabled(false);
+            return;
         }
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

@@ -3,7 +3,7 @@ package com.welrevel.hanbokkoreanprewedding;
 import android.widget.Toast;
 
 /**
- * On a failed request this only shows a toast; there is no retry.
+ * On a failed request this closes the progress dialog and shows a toast; there is no retry.
  */
 final class FrameErrorListener implements com.android.volley.o {
     private FrameActivity activity;
@@ -14,6 +14,7 @@ final class FrameErrorListener implements com.android.volley.o {
 
     @Override
     public final void a() {
+        FrameActivity.dismissProgressDialog(this.activity);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "Check your Internet Connection", 0).show();
     }

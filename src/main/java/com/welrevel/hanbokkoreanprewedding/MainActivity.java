@@ -159,11 +159,12 @@ public class MainActivity extends android.support.v7.app.p {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // Reads the current permission state, not grantResults, so an empty result array does
-            // no harm. A denial (-1) asks again at once, so each refusal brings the prompt back.
+            // no harm. A denial (-1) asks again at once, unless the user chose not to be asked
+            // again: that request would be refused at once, and so on without end.
             case 100: {
                 if ((android.support.v4.b.a_2.a(this, Manifest.permission
                         .READ_EXTERNAL_STORAGE)
-                        == -1)) {
+                        == -1) && android.support.v4.app.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // open dialog to re-request required permissions
                     android.support.v4.app.a.a(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},

@@ -3,7 +3,7 @@ package com.welrevel.hanbokkoreanprewedding;
 import android.widget.Toast;
 
 /**
- * On a failed request this only shows a short toast; the progress dialog is not touched here.
+ * On a failed request this closes the progress dialog and shows a short toast.
  */
 final class MainErrorListener implements com.android.volley.o {
     private MainActivity activity;
@@ -14,6 +14,7 @@ final class MainErrorListener implements com.android.volley.o {
 
     @Override
     public final void a() {
+        MainActivity.dismissProgressDialog(this.activity);
         Toast.makeText(this.activity, "Check your Internet Connection", 0).show();
     }
 }

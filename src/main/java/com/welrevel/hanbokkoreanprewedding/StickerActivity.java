@@ -48,6 +48,7 @@ public class StickerActivity extends android.support.v7.app.p {
       // decodeStream can also give null for bytes it cannot decode, so callers get null in either
       // case.
       bm = BitmapFactory.decodeStream(is);
+      is.close();
     } catch (IOException e) {
     }
     return bm;

@@ -13,6 +13,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.fe;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,6 +58,11 @@ public class FrameEditorTest extends AppTest {
         assertTrue(((String) frames.items.get(1)).endsWith("/files/frames/27/frame1.png"));
         ImageView thumbnail = (ImageView) views(frames.recyclerView, R.id.ivThumbnails).get(1);
         waitUntil(() -> thumbnail.getDrawable() != null && thumbnail.getDrawable().getIntrinsicHeight() == 150);
+
+        // A list that binds the ad's position to another holder, as one does while scrolling.
+        fe other = frames.adapter.a(frames.recyclerView, 1);
+        frames.adapter.a(other, 0);
+        assertSame(other.a, ((View) frames.items.get(0)).getParent());
     }
 
     @Test
@@ -130,17 +136,24 @@ public class FrameEditorTest extends AppTest {
         ShadowActivity.IntentForResult cancelled = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
         assertNull(ShadowDialog.getLatestDialog());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        // An item with no file path, as a cloud one: nothing to crop, and no crash.
+        Media.path = null;
+        click(editor, "Woman");
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNull(ShadowDialog.getLatestDialog());
+        Media.path = photo.getPath();
 
         click(editor, "Man");
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(3, pick.requestCode);
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
         Dialog crop = ShadowDialog.getLatestDialog();
         assertTrue(crop.isShowing());
-        assertEquals(200, PhotoStore.getInstance().getManBitmap().getWidth());
+        // Decoded at a sample size of its longer side over 64: 300 / 64 gives 4.
+        assertEquals(50, PhotoStore.getInstance().getManBitmap().getWidth());
 
         View photoView = crop.findViewById(R.id.cp_img);
         photoView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
@@ -157,6 +170,13 @@ public class FrameEditorTest extends AppTest {
         assertEquals(editor.faceWidth, face.getWidth());
         assertEquals(Color.RED, face.getPixel(face.getWidth() / 2, face.getHeight() / 2));
         assertEquals(0, Color.alpha(face.getPixel(0, 0)));
+
+        // The next photo opens at the starting scale again.
+        click(editor, "Woman");
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        float[] values = new float[9];
+        editor.frameMatrix.getValues(values);
+        assertEquals(editor.frameScale, values[Matrix.MSCALE_X], 0.001f);
     }
 
     @Test

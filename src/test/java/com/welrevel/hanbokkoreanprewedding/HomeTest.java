@@ -65,6 +65,7 @@ public class HomeTest extends AppTest {
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Check your Internet Connection", ShadowToast.getTextOfLatestToast());
             assertTrue(main.items.isEmpty());
+            assertTrue(!main.progressDialog.isShowing());
         } finally {
             pointAt(server.getAddress().getPort());
         }
@@ -109,16 +110,22 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void storagePermissionIsAskedAndAskedAgainAfterADenial() throws Exception {
+    public void storagePermissionIsAskedAndAskedAgainAfterADenialThatAllowsIt() throws Exception {
         MainActivity main = loadedMain();
         ShadowActivity shadow = shadowOf(main);
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertEquals(100, asked.requestCode);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
 
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         answer(shadow, asked, -1);
         ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
         assertTrue(asked != again);
+
+        // Denied with "don't ask again": a request would be refused at once, so none is made.
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
+        answer(shadow, again, -1);
+        assertTrue(again == shadow.getLastRequestedPermission());
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         answer(shadow, again, 0);

@@ -5,10 +5,16 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Environment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+
+import com.welrevel.hanbokkoreanprewedding.adapter.GalleryAdapter;
 
 import com.welrevel.hanbokkoreanprewedding.b.MoveGestureDetector;
 import com.welrevel.hanbokkoreanprewedding.b.RotateGestureDetector;
+import com.welrevel.hanbokkoreanprewedding.c.GridSpacingDecoration;
 import com.welrevel.hanbokkoreanprewedding.c.ImageFileLoader;
 import com.welrevel.hanbokkoreanprewedding.sticker.StickerBtn;
 
@@ -108,6 +114,18 @@ public class RulesTest extends AppTest {
         assertEquals(1, view.getStickerCount());
         drag(view, 190, 46.86f, 190, 46.86f);
         assertEquals(0, view.getStickerCount());
+    }
+
+    @Test
+    public void gridSpacingFollowsTheGivenColumnsAndEdgeSetting() {
+        RecyclerView list = new RecyclerView(app(), null);
+        list.a(new GridLayoutManager(app(), 3));
+        list.a(new GridSpacingDecoration(3, 30, false));
+        list.a(new GalleryAdapter(app(), List.of("a.png", "b.png", "c.png")));
+        list.measure(0, 0);
+        // The third column of the first row: 20 inside, nothing at the outer edge, top or bottom.
+        View cell = (View) views(list, R.id.ivThumbnails).get(2).getParent().getParent();
+        assertEquals(List.of(20, 0, 0, 0), List.of(cell.getPaddingLeft(), cell.getPaddingTop(), cell.getPaddingRight(), cell.getPaddingBottom()));
     }
 
     @Test

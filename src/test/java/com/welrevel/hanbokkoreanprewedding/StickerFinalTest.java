@@ -35,16 +35,20 @@ public class StickerFinalTest extends AppTest {
     /** Adds sticker 5 from the grid, as the user taps it. */
     private StickerActivity withSticker() throws InterruptedException {
         StickerActivity stickers = stickerScreen();
+        addFromGrid(stickers, 5);
+        assertEquals(1, StickerActivity.stickerView.getStickerCount());
+        return stickers;
+    }
+
+    private static void addFromGrid(StickerActivity stickers, int cell) throws InterruptedException {
         click(stickers, "Sticker");
         assertEquals(View.VISIBLE, stickers.gridView.getVisibility());
         assertEquals(51, stickers.gridView.getAdapter().getCount());
         ImageView first = stickers.gridView.getChildAt(0).findViewById(R.id.imgSticker);
         waitUntil(() -> first.getDrawable() != null);
-        stickers.gridView.getChildAt(5).performClick();
+        stickers.gridView.getChildAt(cell).performClick();
         idle();
         assertEquals(View.GONE, stickers.gridView.getVisibility());
-        assertEquals(1, StickerActivity.stickerView.getStickerCount());
-        return stickers;
     }
 
     private FinalActivity finalScreen() {
@@ -65,6 +69,15 @@ public class StickerFinalTest extends AppTest {
         view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 190, 170));
         view.draw(screen);
 
+        // A tap beside it deselects it; its delete icon, no longer shown, then deletes nothing.
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 150, 130));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 150, 130));
+        assertEquals(1, view.getStickerCount());
+
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 190, 170));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 190, 170));
         view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 150, 130));
         view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 150, 130));
         assertEquals(0, view.getStickerCount());
@@ -72,12 +85,21 @@ public class StickerFinalTest extends AppTest {
     }
 
     @Test
-    public void stickersNextKeepsThePictureWithItsStickerAndShowsIt() throws Exception {
+    public void stickersNextKeepsThePictureWithItsStickersAndShowsIt() throws Exception {
         StickerActivity stickers = withSticker();
+        StickerBtn view = StickerActivity.stickerView;
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 160, 160));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 240, 160));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 240, 160));
+        addFromGrid(stickers, 7);
+        assertEquals(2, view.getStickerCount());
         click(stickers, "Next");
         Bitmap result = app().getThirdBitmap();
         Bitmap sticker = StickerActivity.loadAsset(stickers, "sticker/sticker5.png");
-        assertEquals(sticker.getPixel(40, 40), result.getPixel(160, 160));
+        assertEquals(sticker.getPixel(40, 40), result.getPixel(240, 160));
+        Bitmap second = StickerActivity.loadAsset(stickers, "sticker/sticker7.png");
+        assertEquals(second.getPixel(40, 40), result.getPixel(160, 160));
         assertEquals(Color.WHITE, result.getPixel(160, 100));
         Intent next = nextStarted();
         assertEquals(FinalActivity.class.getName(), next.getComponent().getClassName());
@@ -87,10 +109,16 @@ public class StickerFinalTest extends AppTest {
     }
 
     @Test
-    public void saveWritesTheJpegIntoTheAppFolder() {
+    public void saveWritesTheJpegIntoTheAppFolderOrSaysItCouldNot() throws Exception {
         FinalActivity done = finalScreen();
-        click(done, "Save");
         File folder = new File(Environment.getExternalStorageDirectory(), done.getString(R.string.app_name));
+        // A file where the folder goes: nothing can be written, and no success is told.
+        assertTrue(folder.createNewFile());
+        click(done, "Save");
+        assertEquals("Image not Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
+
+        click(done, "Save");
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Photo_\\d{8}_\\d{6}\\.jpg"));

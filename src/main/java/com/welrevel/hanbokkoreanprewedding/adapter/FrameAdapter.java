@@ -76,6 +76,10 @@ public final class FrameAdapter extends ei {
                 if (viewGroup.getChildCount() > 0) {
                     viewGroup.removeAllViews();
                 }
+                // The ad may still sit in the container of a holder bound to this position before.
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 viewGroup.addView(adView);
                 return;
         }

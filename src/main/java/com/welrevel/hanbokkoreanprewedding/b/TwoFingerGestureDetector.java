@@ -96,11 +96,11 @@ public abstract class TwoFingerGestureDetector extends BaseGestureDetector {
         float x1 = 0f;
         // With a single pointer, x1 and y1 stay 0.
         if(1 < touchEvent.getPointerCount())
-            x1 = touchEvent.getX() - touchEvent.getRawX() + touchEvent.getX(1);
+            x1 = touchEvent.getRawX() - touchEvent.getX() + touchEvent.getX(1);
 
         float y1 = 0f;
         if(1 < touchEvent.getPointerCount())
-            y1 = touchEvent.getY() - touchEvent.getRawY() + touchEvent.getY(1);
+            y1 = touchEvent.getRawY() - touchEvent.getY() + touchEvent.getY(1);
 
         //To see if both pointers from the edge
         boolean isNear0 = x0 < edgeSlop || y0 < edgeSlop || x0 > maxX || y0 > maxY;

@@ -14,8 +14,9 @@ public final class GridSpacingDecoration extends ep {
 	private boolean includeEdge;
 
 	public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+		this.spanCount = spanCount;
 		this.spacing = spacing;
-		this.includeEdge = true;
+		this.includeEdge = includeEdge;
 	}
 
 	@Override

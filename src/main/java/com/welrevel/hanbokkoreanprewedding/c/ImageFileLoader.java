@@ -31,7 +31,8 @@ public final class ImageFileLoader {
 		File file = new File(Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.app_name));
 		if (file.isDirectory()) {
 			File[] files = file.listFiles();
-			if (files.length > 0) {
+			// listFiles gives null when the folder cannot be read.
+			if (files != null && files.length > 0) {
 				int i = 0;
 				while (i < files.length) {
 					String filePath = files[i].getAbsolutePath();

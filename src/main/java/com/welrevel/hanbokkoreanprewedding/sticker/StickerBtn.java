@@ -97,8 +97,8 @@ public class StickerBtn extends View {
 	}
 
 	/**
-	 * Draws only the selected sticker over the background. On any exception, including
-	 * selectedIndex -1, the background is returned unchanged.
+	 * Draws every sticker over the background, in list order as onDraw does. On any exception the
+	 * background is returned unchanged.
 	 */
 	public final Bitmap composeBitmap(Bitmap background) {
 		try {
@@ -106,7 +106,9 @@ public class StickerBtn extends View {
 			Canvas canvas = new Canvas(output);
 
 			canvas.drawBitmap(background, 0, 0, null);
-			canvas.drawBitmap(((StickerItem) this.stickers.get(this.selectedIndex)).getBitmap(), ((StickerItem) this.stickers.get(this.selectedIndex)).getMatrix(), null);
+			for (int i = 0; i < this.stickers.size(); i++) {
+				canvas.drawBitmap(((StickerItem) this.stickers.get(i)).getBitmap(), ((StickerItem) this.stickers.get(i)).getMatrix(), null);
+			}
 			canvas.save(31);
 			canvas.restore();
 			background = output;
@@ -146,7 +148,10 @@ public class StickerBtn extends View {
 					float rotateCenterY = ((StickerItem) this.stickers.get(this.selectedIndex)).getPoints()[5];
 					// The hit box is the icon's size, centered on the rotate corner.
 					RectF rotateHandle = new RectF(rotateCenterX - (this.rotateIconWidth / 2.0f), rotateCenterY - (this.rotateIconHeight / 2.0f), rotateCenterX + (this.rotateIconWidth / 2.0f), rotateCenterY + (this.rotateIconHeight / 2.0f));
-					if (rotateHandle.contains(x, y)) {
+					// The handle and the delete icon are drawn, and so answer, only while the
+					// sticker is selected.
+					boolean selected = ((StickerItem) this.stickers.get(this.selectedIndex)).isSelected();
+					if (selected && rotateHandle.contains(x, y)) {
 						this.rotating = true;
 						this.lastY = y;
 						this.lastX = x;
@@ -155,7 +160,7 @@ public class StickerBtn extends View {
 						float baseDist = distanceToCenter(((StickerItem) this.stickers.get(this.selectedIndex)).getPoints()[0], ((StickerItem) this.stickers.get(this.selectedIndex)).getPoints()[1]);
 						this.touchOffset = distanceToCenter(x, y) - baseDist;
 						return true;
-					} else if (isOnDeleteIcon(x, y)) {
+					} else if (selected && isOnDeleteIcon(x, y)) {
 						this.pendingDelete = true;
 						return true;
 					} else if (hitTestStickers((double) x, (double) y)) {
@@ -250,10 +255,13 @@ public class StickerBtn extends View {
 			System.currentTimeMillis();
 			float[] f = local.getPoints();
 			PointD c1Center = StickerUtils.midpoint((double) f[0], (double) f[1], (double) f[2], (double) f[3]);
+			PointD a2Center = StickerUtils.midpoint((double) f[2], (double) f[3], (double) f[4], (double) f[5]);
 			double radiusCC = StickerUtils.distance((double) f[8], (double) f[9], c1Center.getX(), c1Center.getY());
+			double radiusC2 = StickerUtils.distance((double) f[8], (double) f[9], a2Center.getX(), a2Center.getY());
 			double distCtoPt = StickerUtils.distance((double) f[8], (double) f[9], x, y);
-			// The radius is the distance from the center to the midpoint of edge 0-1.
-			if (distCtoPt <= radiusCC) {
+			// radiusCC is half the height (center to the midpoint of edge 0-1), radiusC2 half the
+			// width (center to the midpoint of edge 1-2); the smaller one is the inscribed circle.
+			if (distCtoPt <= Math.min(radiusCC, radiusC2)) {
 				foundOne = true;
 			} else {
 				foundOne = false;
@@ -262,15 +270,15 @@ public class StickerBtn extends View {
 				// Heron's area times 2 over base radiusCC gives the distance to the line. With
 				// sides 3, 5 and 4: s = 6, area = sqrt(6*3*1*2) = 6, height = 4.
 				double heightToC1 = Math.sqrt((s - distC1toPt) * ((s - radiusCC) * s * (s - distCtoPt))) * 2.0d / radiusCC;
-				if (!(heightToC1 > radiusCC)) {
-					PointD a2Center = StickerUtils.midpoint((double) f[2], (double) f[3], (double) f[4], (double) f[5]);
+				if (!(heightToC1 > radiusC2)) {
 					double distC2toPt = StickerUtils.distance(a2Center.getX(), a2Center.getY(), x, y);
-					double s2 = ((radiusCC + distCtoPt) + distC2toPt) / 2.0d;
-					double heightToC2 = Math.sqrt((s2 - distC2toPt) * ((s2 - radiusCC) * s2 * (s2 - distCtoPt))) * 2.0d / radiusCC;
+					double s2 = ((radiusC2 + distCtoPt) + distC2toPt) / 2.0d;
+					double heightToC2 = Math.sqrt((s2 - distC2toPt) * ((s2 - radiusC2) * s2 * (s2 - distCtoPt))) * 2.0d / radiusC2;
 					if (!(heightToC2 > radiusCC)) {
 						System.currentTimeMillis();
-						// A hit needs both line distances to be at most radiusCC.
-						foundOne = heightToC1 <= radiusCC && heightToC2 <= radiusCC;
+						// A hit needs the distance across to be at most half the width and the
+						// distance along at most half the height.
+						foundOne = heightToC1 <= radiusC2 && heightToC2 <= radiusCC;
 					}
 				}
 			}
