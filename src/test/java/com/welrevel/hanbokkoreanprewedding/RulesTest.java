@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.welrevel.hanbokkoreanprewedding.adapter.GalleryAdapter;
-
 import com.welrevel.hanbokkoreanprewedding.b.MoveGestureDetector;
 import com.welrevel.hanbokkoreanprewedding.b.RotateGestureDetector;
 import com.welrevel.hanbokkoreanprewedding.c.GridSpacingDecoration;
