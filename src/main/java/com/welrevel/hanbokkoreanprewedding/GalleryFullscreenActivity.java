@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.welrevel.hanbokkoreanprewedding.c.ImageFileLoader;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.e_2;
 
@@ -44,9 +44,9 @@ public class GalleryFullscreenActivity extends android.support.v7.app.p {
     urls = new ArrayList();
     urls = repository.listImageFiles();
 
-    h_2.b(getApplicationContext())
-        .a((String) urls.get(position))
-        .a(image);
+    Glide.with(getApplicationContext())
+        .load((String) urls.get(position))
+        .into(image);
 
     AdView adView = (AdView) findViewById(R.id.adView);
     // Starts hidden. GalleryAdListener is given this same view.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 final class StickerAdapter extends BaseAdapter {
   final StickerActivity activity;
@@ -54,9 +54,9 @@ final class StickerAdapter extends BaseAdapter {
       viewHolder = (StickerViewHolder) convertView.getTag();
     }
 
-    h_2.a(activity)
-            .a("file:///android_asset/" + folder + "/sticker" + position + ".png")
-            .a(viewHolder.imageView);
+    Glide.with(activity)
+            .load("file:///android_asset/" + folder + "/sticker" + position + ".png")
+            .into(viewHolder.imageView);
     // A new listener is set on every bind, so a recycled row reports its current position.
     convertView.setOnClickListener(new StickerItemClickListener(this, position));
     return convertView;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.welrevel.hanbokkoreanprewedding.R;
 import com.welrevel.hanbokkoreanprewedding.ThisApp;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdView;
 
@@ -63,7 +63,7 @@ public final class FrameAdapter extends ei {
                 FrameViewHolder frameViewHolder = (FrameViewHolder) feVar;
                 // img_frame shows until the image loads, and DiskCacheStrategy.ALL caches it on
                 // disk.
-                h_2.b(this.context).a(this.items.get(i)).b(R.drawable.img_frame).a(DiskCacheStrategy.ALL).a(frameViewHolder.thumbnail);
+                Glide.with(this.context).load(this.items.get(i)).placeholder(R.drawable.img_frame).diskCacheStrategy(DiskCacheStrategy.ALL).into(frameViewHolder.thumbnail);
                 // The click listener captures the position at bind time.
                 frameViewHolder.thumbnail.setOnClickListener(new FrameClickListener(this, i));
                 return;

@@ -3,7 +3,7 @@ package com.welrevel.hanbokkoreanprewedding.adapter;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -27,6 +27,6 @@ final class FrameClickListener implements View.OnClickListener {
         // Touching outside does not close it.
         this.frameAdapter.progressDialog.setCanceledOnTouchOutside(false);
         this.frameAdapter.progressDialog.show();
-        h_2.b(this.frameAdapter.context).a((Object) this.frameAdapter.items.get(this.position)).d().a(DiskCacheStrategy.ALL).a(new FrameImageTarget(this));
+        Glide.with(this.frameAdapter.context).load(this.frameAdapter.items.get(this.position)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new FrameImageTarget(this));
     }
 }

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.welrevel.hanbokkoreanprewedding.EditorActivity;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Receives the loaded frame bitmap and opens EditorActivity, either directly or after the
  * interstitial.
  */
-final class FrameImageTarget extends com.bumptech.glide.request.b.g {
+final class FrameImageTarget extends SimpleTarget<Bitmap> {
     final FrameClickListener clickListener;
 
     FrameImageTarget(FrameClickListener frameClickListener) {
@@ -17,9 +19,9 @@ final class FrameImageTarget extends com.bumptech.glide.request.b.g {
     }
 
     @Override
-    public final void a(Object obj, com.bumptech.glide.request.a.d dVar) {
+    public final void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         // The bitmap is stored on the app before either path starts EditorActivity.
-        this.clickListener.frameAdapter.app.setFirstBitmap((Bitmap) obj);
+        this.clickListener.frameAdapter.app.setFirstBitmap(bitmap);
         if (this.clickListener.frameAdapter.progressDialog != null) {
             this.clickListener.frameAdapter.progressDialog.dismiss();
         }

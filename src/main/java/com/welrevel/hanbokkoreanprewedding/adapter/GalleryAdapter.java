@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.welrevel.hanbokkoreanprewedding.R;
 import com.welrevel.hanbokkoreanprewedding.ThisApp;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class GalleryAdapter extends ei {
     public final void a(fe feVar, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) feVar;
         // There is no placeholder or disk cache setting here, unlike the frame list.
-        h_2.b(this.context).a((String) this.items.get(i)).a(galleryViewHolder.thumbnail);
+        Glide.with(this.context).load((String) this.items.get(i)).into(galleryViewHolder.thumbnail);
         galleryViewHolder.thumbnail.setOnClickListener(new GalleryClickListener(this, i));
     }
 }

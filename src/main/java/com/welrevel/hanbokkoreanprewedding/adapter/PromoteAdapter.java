@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.welrevel.hanbokkoreanprewedding.R;
 import com.welrevel.hanbokkoreanprewedding.ThisApp;
 import com.welrevel.hanbokkoreanprewedding.c.ImageItem;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdView;
 
@@ -61,7 +61,7 @@ public final class PromoteAdapter extends ei {
                 PromoteViewHolder promoteViewHolder = (PromoteViewHolder) feVar;
                 ImageItem imageItem = (ImageItem) this.items.get(i);
                 // The image source is the item's getTitle() value.
-                h_2.b(this.context).a(imageItem.getTitle()).b(R.drawable.img_frame).a(DiskCacheStrategy.ALL).a(promoteViewHolder.thumbnail);
+                Glide.with(this.context).load(imageItem.getTitle()).placeholder(R.drawable.img_frame).diskCacheStrategy(DiskCacheStrategy.ALL).into(promoteViewHolder.thumbnail);
                 // The listener gets the ImageItem itself, not its index.
                 promoteViewHolder.thumbnail.setOnClickListener(new PromoteClickListener(this, imageItem));
                 return;
