@@ -9,6 +9,6 @@ public final class AppEventsLogger {
     private AppEventsLogger() {
     }
 
-    public static void a(Context context) {
+    public static void activateApp(Context context) {
     }
 }

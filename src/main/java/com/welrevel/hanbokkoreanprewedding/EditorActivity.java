@@ -24,8 +24,9 @@ import android.widget.RelativeLayout;
 import com.welrevel.hanbokkoreanprewedding.c.PhotoStore;
 import com.welrevel.hanbokkoreanprewedding.b.MoveGestureDetector;
 import com.welrevel.hanbokkoreanprewedding.b.RotateGestureDetector;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -172,10 +173,10 @@ public class EditorActivity extends android.support.v7.app.p implements
 
         frameView.setImageBitmap(app.getFirstBitmap());
         AdView adView = (AdView) this.findViewById(R.id.adView);
-        adView.a(new e_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         // The ad view starts hidden; EditorAdListener receives it.
         adView.setVisibility(View.GONE);
-        adView.a(new EditorAdListener(this, adView));
+        adView.setAdListener(new EditorAdListener(this, adView));
 
     }
 
@@ -380,12 +381,12 @@ public class EditorActivity extends android.support.v7.app.p implements
         Bitmap bitmap = Bitmap.createBitmap(frameContainer.getDrawingCache());
 
         app.setSecondBitmap(bitmap);
-        com.google.android.gms.ads.h interstitial = app.getInterstitialAd();
-        // When interstitial.a() is false the next screen opens directly; otherwise
-        // EditorAdCloseListener is attached before interstitial.b().
-        if (interstitial.a()) {
-            interstitial.a(new EditorAdCloseListener(this));
-            interstitial.b();
+        InterstitialAd interstitial = app.getInterstitialAd();
+        // When interstitial.isLoaded() is false the next screen opens directly; otherwise
+        // EditorAdCloseListener is attached before interstitial.show().
+        if (interstitial.isLoaded()) {
+            interstitial.setAdListener(new EditorAdCloseListener(this));
+            interstitial.show();
         }else{
             Intent nextIntent = new Intent(this, StickerActivity.class);
             startActivity(nextIntent);

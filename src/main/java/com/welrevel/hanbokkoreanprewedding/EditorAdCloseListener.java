@@ -2,7 +2,9 @@ package com.welrevel.hanbokkoreanprewedding;
 
 import android.content.Intent;
 
-final class EditorAdCloseListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+final class EditorAdCloseListener extends AdListener {
   private EditorActivity editor;
   EditorAdCloseListener(EditorActivity editor) {
     super();
@@ -10,9 +12,9 @@ final class EditorAdCloseListener extends com.google.android.gms.ads.a_2 {
   }
 
   @Override
-  public final void b() {
-    super.b();
-    // StickerActivity opens only in b(), after super.b() returns.
+  public final void onAdClosed() {
+    super.onAdClosed();
+    // StickerActivity opens only in onAdClosed(), after super.onAdClosed() returns.
     editor.startActivity(new Intent(editor, StickerActivity.class));
   }
 }

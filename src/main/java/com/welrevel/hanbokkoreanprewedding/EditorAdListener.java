@@ -1,8 +1,9 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-final class EditorAdListener extends com.google.android.gms.ads.a_2 {
+final class EditorAdListener extends AdListener {
     private AdView adView;
 
     EditorAdListener(EditorActivity activity, AdView adView) {
@@ -11,9 +12,10 @@ final class EditorAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void a() {
-        // Visibility is set before super.a() runs, the reverse of the other banner listeners.
+    public final void onAdLoaded() {
+        // Visibility is set before super.onAdLoaded() runs, the reverse of the other banner
+        // listeners.
         adView.setVisibility(android.view.View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -14,8 +14,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,13 +33,13 @@ public class FinalActivity extends android.support.v7.app.p {
 
     @Override
     public void onBackPressed() {
-        // The interstitial is shown only when interstitial.a() is true, after the screen has
+        // The interstitial is shown only when interstitial.isLoaded() is true, after the screen has
         // already been left.
         super.onBackPressed();
-        com.google.android.gms.ads.h interstitial = app.getInterstitialAd();
-        if (interstitial.a()) {
-            interstitial.a(new FinalActivityAdListener(this));
-            interstitial.b();
+        InterstitialAd interstitial = app.getInterstitialAd();
+        if (interstitial.isLoaded()) {
+            interstitial.setAdListener(new FinalActivityAdListener(this));
+            interstitial.show();
         }
 
         overridePendingTransition(R.anim.rightin, R.anim.rightout);
@@ -59,8 +60,8 @@ public class FinalActivity extends android.support.v7.app.p {
 
         AdView adView = (AdView) this.findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
-        adView.a(new e_2().a());
-        adView.a(new FinalAdListener(this, adView));
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new FinalAdListener(this, adView));
     }
 
     public void saveClick(View v) {

@@ -1,15 +1,17 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Adds no behaviour of its own: b() only defers to the superclass, and the activity passed in is
- * not kept.
+ * Adds no behaviour of its own: onAdClosed() only defers to the superclass, and the activity
+ * passed in is not kept.
  */
-final class FinalActivityAdListener extends com.google.android.gms.ads.a_2 {
+final class FinalActivityAdListener extends AdListener {
     FinalActivityAdListener(FinalActivity finalActivity) {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onAdClosed() {
+        super.onAdClosed();
     }
 }

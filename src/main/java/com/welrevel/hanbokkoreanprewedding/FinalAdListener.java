@@ -2,9 +2,10 @@ package com.welrevel.hanbokkoreanprewedding;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-final class FinalAdListener extends com.google.android.gms.ads.a_2 {
+final class FinalAdListener extends AdListener {
   private AdView adView;
   FinalAdListener(FinalActivity activity, AdView adView) {
     super();
@@ -12,9 +13,9 @@ final class FinalAdListener extends com.google.android.gms.ads.a_2 {
   }
 
   @Override
-  public final void a() {
-    super.a();
-    // Makes the final screen's banner visible in a(), after super.a() returns.
+  public final void onAdLoaded() {
+    super.onAdLoaded();
+    // Makes the final screen's banner visible in onAdLoaded(), after super.onAdLoaded() returns.
     adView.setVisibility(View.VISIBLE);
   }
 }

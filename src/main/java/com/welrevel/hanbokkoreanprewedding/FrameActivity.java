@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.ca;
 
 import com.welrevel.hanbokkoreanprewedding.adapter.FrameAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class FrameActivity extends android.support.v7.app.p {
                 throw new ClassCastException("Expected item at index " + index + " to be a Native Express ad.");
             }
             AdView adView = (AdView) item;
-            adView.a(new FrameNativeAdListener(activity, index));
-            adView.a(new e_2().a());
+            adView.setAdListener(new FrameNativeAdListener(activity, index));
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

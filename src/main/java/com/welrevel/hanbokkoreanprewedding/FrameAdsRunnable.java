@@ -1,5 +1,6 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -20,8 +21,8 @@ final class FrameAdsRunnable implements Runnable {
         for (int i = 0; i <= this.activity.items.size(); i += 4) {
             // Every visited index (0, 4, 8, …) must hold an AdView, or this cast throws.
             AdView adView = (AdView) this.activity.items.get(i);
-            adView.a(com.google.android.gms.ads.f.e);
-            adView.a(this.activity.getString(R.string.banner_id));
+            adView.setAdSize(AdSize.LARGE_BANNER);
+            adView.setAdUnitId(this.activity.getString(R.string.banner_id));
         }
         // Only index 0 is loaded here; FrameNativeAdListener walks on from there.
         FrameActivity.loadNativeExpressAd(this.activity, 0);

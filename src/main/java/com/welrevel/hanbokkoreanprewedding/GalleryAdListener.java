@@ -1,11 +1,12 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Keeps the banner hidden until a() fires, then shows it.
+ * Keeps the banner hidden until onAdLoaded() fires, then shows it.
  */
-final class GalleryAdListener extends com.google.android.gms.ads.a_2 {
+final class GalleryAdListener extends AdListener {
     private AdView adView;
 
     GalleryAdListener(GalleryFullscreenActivity galleryFullscreenActivity, AdView adView) {
@@ -13,8 +14,8 @@ final class GalleryAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
         // 0 is View.VISIBLE.
         this.adView.setVisibility(0);
     }

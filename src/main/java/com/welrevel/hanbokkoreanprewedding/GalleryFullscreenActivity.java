@@ -8,8 +8,9 @@ import android.widget.ImageView;
 
 import com.welrevel.hanbokkoreanprewedding.c.ImageFileLoader;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +52,8 @@ public class GalleryFullscreenActivity extends android.support.v7.app.p {
     AdView adView = (AdView) findViewById(R.id.adView);
     // Starts hidden. GalleryAdListener is given this same view.
     adView.setVisibility(View.GONE);
-    adView.a(new e_2().a());
-    com.google.android.gms.ads.a_2 clickListener = new GalleryAdListener(this, adView);
-    adView.a(clickListener);
+    adView.loadAd(new AdRequest.Builder().build());
+    AdListener adListener = new GalleryAdListener(this, adView);
+    adView.setAdListener(adListener);
   }
 }

@@ -14,10 +14,12 @@ import android.view.View;
 
 import com.welrevel.hanbokkoreanprewedding.adapter.PromoteAdapter;
 import com.welrevel.hanbokkoreanprewedding.c.GalleryConfig;
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.internal.nr;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +48,8 @@ public class MainActivity extends android.support.v7.app.p {
                 throw new ClassCastException("Expected item at index " + index + " to be a Native Express ad.");
             }
             AdView nativeAdView = (AdView) item;
-            nativeAdView.a(new MainNativeAdListener(activity, index));
-            nativeAdView.a(new e_2().a());
+            nativeAdView.setAdListener(new MainNativeAdListener(activity, index));
+            nativeAdView.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -78,12 +80,12 @@ public class MainActivity extends android.support.v7.app.p {
     }
 
     public void galleryClick(View view) {
-        // If the a() check passes, opening the gallery is left to MainAdCloseListener. Otherwise
-        // GalleryActivity opens directly.
-        com.google.android.gms.ads.h interstitialAd = app.getInterstitialAd();
-        if (interstitialAd.a()) {
-            interstitialAd.a(new MainAdCloseListener(this));
-            interstitialAd.b();
+        // If the interstitial is loaded, opening the gallery is left to MainAdCloseListener.
+        // Otherwise GalleryActivity opens directly.
+        InterstitialAd interstitialAd = app.getInterstitialAd();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new MainAdCloseListener(this));
+            interstitialAd.show();
         }
         else {
             startActivity(new Intent(this, GalleryActivity.class));
@@ -110,10 +112,10 @@ public class MainActivity extends android.support.v7.app.p {
         app.loadInterstitialAd();
 
         String myid = getString(R.string.app_id);
-        nr.a().a(this, myid);
+        MobileAds.initialize(this, myid);
 
-        com.facebook.o.a(this);
-        AppEventsLogger.a(this);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
 
         new GalleryConfig(this);
 
@@ -129,8 +131,8 @@ public class MainActivity extends android.support.v7.app.p {
         adView = (AdView) findViewById(R.id.adView);
         // Starts hidden. MainBannerListener is given this activity.
         adView.setVisibility(AdView.GONE);
-        adView.a(new e_2().a());
-        adView.a(new MainBannerListener(this));
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new MainBannerListener(this));
 
         items = new ArrayList();
         adapter = new PromoteAdapter(items, this);

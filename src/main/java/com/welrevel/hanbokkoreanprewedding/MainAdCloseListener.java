@@ -2,10 +2,12 @@ package com.welrevel.hanbokkoreanprewedding;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * MainActivity is not finished here, so back returns to it from GalleryActivity.
  */
-final class MainAdCloseListener extends com.google.android.gms.ads.a_2 {
+final class MainAdCloseListener extends AdListener {
     private MainActivity activity;
 
     MainAdCloseListener(MainActivity mainActivity) {
@@ -13,8 +15,8 @@ final class MainAdCloseListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onAdClosed() {
+        super.onAdClosed();
         this.activity.startActivity(new Intent(this.activity, GalleryActivity.class));
     }
 }

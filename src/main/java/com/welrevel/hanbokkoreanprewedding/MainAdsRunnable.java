@@ -1,5 +1,6 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -19,8 +20,8 @@ final class MainAdsRunnable implements Runnable {
         for (int i = 0; i <= this.activity.items.size(); i += 4) {
             // Each index 0, 4, 8, … must hold an AdView at this point, or the cast throws.
             AdView adView = (AdView) this.activity.items.get(i);
-            adView.a(com.google.android.gms.ads.f.c);
-            adView.a(this.activity.getString(R.string.banner_id));
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(this.activity.getString(R.string.banner_id));
         }
         MainActivity.loadNativeExpressAd(this.activity, 0);
     }

@@ -1,9 +1,11 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Shows MainActivity's banner from a(); here the view changes before the super call.
  */
-final class MainBannerListener extends com.google.android.gms.ads.a_2 {
+final class MainBannerListener extends AdListener {
     private MainActivity activity;
 
     MainBannerListener(MainActivity mainActivity) {
@@ -11,8 +13,8 @@ final class MainBannerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         this.activity.adView.setVisibility(0);
-        super.a();
+        super.onAdLoaded();
     }
 }

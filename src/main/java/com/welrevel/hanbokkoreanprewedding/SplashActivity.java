@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * First screen, with a banner and a next button that leads to MainActivity.
@@ -15,12 +16,12 @@ public class SplashActivity extends android.support.v7.app.p {
     private ThisApp app;
 
     public void nextClick(View view) {
-        // If the a() check passes, moving on is left to SplashAdCloseListener. Otherwise
+        // If the interstitial is loaded, moving on is left to SplashAdCloseListener. Otherwise
         // MainActivity opens and finish() keeps back from returning here.
-        com.google.android.gms.ads.h interstitialAd = app.getInterstitialAd();
-        if (interstitialAd.a()) {
-            interstitialAd.a(new SplashAdCloseListener(this));
-            interstitialAd.b();
+        InterstitialAd interstitialAd = app.getInterstitialAd();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new SplashAdCloseListener(this));
+            interstitialAd.show();
         }
         else {
             startActivity(new Intent(this, MainActivity.class));
@@ -39,7 +40,7 @@ public class SplashActivity extends android.support.v7.app.p {
         adView = (AdView) findViewById(R.id.adView);
         // Starts hidden. SplashBannerListener is given this activity.
         adView.setVisibility(AdView.GONE);
-        adView.a(new e_2().a());
-        adView.a(new SplashBannerListener(this));
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new SplashBannerListener(this));
     }
 }

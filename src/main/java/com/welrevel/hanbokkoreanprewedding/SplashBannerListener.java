@@ -1,9 +1,11 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * The banner becomes visible only once a() fires.
+ * The banner becomes visible only once onAdLoaded() fires.
  */
-final class SplashBannerListener extends com.google.android.gms.ads.a_2 {
+final class SplashBannerListener extends AdListener {
     private SplashActivity activity;
 
     SplashBannerListener(SplashActivity splashActivity) {
@@ -11,8 +13,8 @@ final class SplashBannerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.adView.setVisibility(0);
     }
 }

@@ -16,8 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.welrevel.hanbokkoreanprewedding.sticker.StickerBtn;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -109,9 +110,9 @@ public class StickerActivity extends android.support.v7.app.p {
 
     AdView adView = (AdView) findViewById(R.id.adView);
     adView.setVisibility(AdView.GONE);
-    adView.a(new e_2().a());
-    com.google.android.gms.ads.a_2 clickListener = new StickerAdListener(this, adView);
-    adView.a(clickListener);
+    adView.loadAd(new AdRequest.Builder().build());
+    AdListener adListener = new StickerAdListener(this, adView);
+    adView.setAdListener(adListener);
   }
 
   public void stickerClick(View view) {

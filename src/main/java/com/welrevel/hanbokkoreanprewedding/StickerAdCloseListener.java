@@ -2,7 +2,9 @@ package com.welrevel.hanbokkoreanprewedding;
 
 import android.view.View;
 
-final class StickerAdCloseListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+final class StickerAdCloseListener extends AdListener {
   private StickerItemClickListener clickListener;
   StickerAdCloseListener(StickerItemClickListener clickListener) {
     super();
@@ -10,10 +12,10 @@ final class StickerAdCloseListener extends com.google.android.gms.ads.a_2 {
   }
 
   @Override
-  public final void b() {
-    // The tapped sticker is added only when b() fires, after super.b(). It uses the same asset
-    // path as the click listener.
-    super.b();
+  public final void onAdClosed() {
+    // The tapped sticker is added only when onAdClosed() fires, after super.onAdClosed(). It uses
+    // the same asset path as the click listener.
+    super.onAdClosed();
     clickListener.adapter.activity.stickerView.setVisibility(View.VISIBLE);
     clickListener.adapter.activity.stickerView.addSticker(StickerActivity.loadAsset(clickListener.adapter.activity, clickListener.adapter.folder +  "/sticker" + clickListener.position + ".png"));
   }

@@ -1,8 +1,9 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-final class StickerAdListener extends com.google.android.gms.ads.a_2 {
+final class StickerAdListener extends AdListener {
   private AdView adView;
   StickerAdListener(StickerActivity activity, AdView adView) {
     super();
@@ -10,9 +11,9 @@ final class StickerAdListener extends com.google.android.gms.ads.a_2 {
   }
 
   @Override
-  public final void a() {
-    // Makes the sticker screen's banner visible in a(), after super.a() returns.
-    super.a();
+  public final void onAdLoaded() {
+    // Makes the sticker screen's banner visible in onAdLoaded(), after super.onAdLoaded() returns.
+    super.onAdLoaded();
     adView.setVisibility(AdView.VISIBLE);
   }
 }

@@ -3,6 +3,8 @@ package com.welrevel.hanbokkoreanprewedding;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Handles a tap on a sticker. It hides the grid, then adds the sticker directly or after an
  * interstitial, depending on the stored counter.
@@ -23,12 +25,12 @@ final class StickerItemClickListener implements View.OnClickListener {
 
     // An odd counter shows the interstitial before adding the sticker
     if (adapter.activity.app.getAdShowCount() % 2 == 1) {
-      com.google.android.gms.ads.h interstitialAd = adapter.activity.app.getInterstitialAd();
-      // If the a() check fails, the sticker is added at once and the counter stays odd, so the
-      // next tap tries again.
-      if (interstitialAd.a()) {
-        interstitialAd.a(new StickerAdCloseListener(this));
-        interstitialAd.b();
+      InterstitialAd interstitialAd = adapter.activity.app.getInterstitialAd();
+      // If the interstitial is not loaded, the sticker is added at once and the counter stays odd,
+      // so the next tap tries again.
+      if (interstitialAd.isLoaded()) {
+        interstitialAd.setAdListener(new StickerAdCloseListener(this));
+        interstitialAd.show();
       } else {
         adapter.activity.app.loadInterstitialAd();
         adapter.activity.stickerView.setVisibility(View.VISIBLE);

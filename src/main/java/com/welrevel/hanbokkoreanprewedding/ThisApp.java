@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 
 /**
  * Application-wide holder for the three bitmaps passed between screens and for the shared
@@ -13,7 +15,7 @@ import com.google.android.gms.ads.e_2;
 public class ThisApp extends Application {
     private Bitmap firstBitmap;
     private Bitmap secondBitmap;
-    private com.google.android.gms.ads.h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     public final void setFirstBitmap(Bitmap bitmap) {
         this.firstBitmap = bitmap;
@@ -23,10 +25,10 @@ public class ThisApp extends Application {
     public final synchronized void loadInterstitialAd() {
         // Synchronized with getInterstitialAd, so two callers cannot both replace the instance. A
         // replaced instance is dropped along with any listener set on it.
-        if (interstitialAd == null || !interstitialAd.a()) {
-            interstitialAd = new com.google.android.gms.ads.h(this);
-            interstitialAd.a(this.getString(R.string.interstitial_id));
-            interstitialAd.a(new e_2().a());
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(this.getString(R.string.interstitial_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -50,7 +52,7 @@ public class ThisApp extends Application {
         return thirdBitmap;
     }
 
-    public final synchronized com.google.android.gms.ads.h getInterstitialAd() {
+    public final synchronized InterstitialAd getInterstitialAd() {
         // Creates one only on first use. An existing instance is returned as it is, whatever its
         // state.
         if (interstitialAd == null) {

@@ -35,7 +35,7 @@ public class HomeTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         idle();
         assertEquals(View.VISIBLE, splash.adView.getVisibility());
-        assertTrue(app().getInterstitialAd().a());
+        assertTrue(app().getInterstitialAd().isLoaded());
 
         click(splash, "Next");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -85,7 +85,7 @@ public class HomeTest extends AppTest {
         assertEquals(FrameActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(main, "Gallery");
         assertEquals(GalleryActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(!app().getInterstitialAd().a());
+        assertTrue(!app().getInterstitialAd().isLoaded());
         click(main, "Rate");
         assertEquals("market://details?id=" + main.getPackageName(), nextStarted().getDataString());
         click(main, "Follow");

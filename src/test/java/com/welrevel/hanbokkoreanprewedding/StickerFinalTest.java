@@ -143,9 +143,9 @@ public class StickerFinalTest extends AppTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(BitmapFactory.decodeFile(stream.getPath()));
 
-        assertTrue(app().getInterstitialAd().a());
+        assertTrue(app().getInterstitialAd().isLoaded());
         done.onBackPressed();
-        assertFalse(app().getInterstitialAd().a());
+        assertFalse(app().getInterstitialAd().isLoaded());
         assertTrue(done.isFinishing());
     }
 }

@@ -3,13 +3,13 @@ package com.welrevel.hanbokkoreanprewedding.adapter;
 import android.content.Intent;
 
 import com.welrevel.hanbokkoreanprewedding.EditorActivity;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens EditorActivity from b(), once the interstitial shown in FrameImageTarget reaches that
- * callback.
+ * Opens EditorActivity from onAdClosed(), once the interstitial shown in FrameImageTarget reaches
+ * that callback.
  */
-final class FrameEditorAdListener extends a_2 {
+final class FrameEditorAdListener extends AdListener {
     private FrameImageTarget imageTarget;
 
     FrameEditorAdListener(FrameImageTarget frameImageTarget) {
@@ -17,8 +17,8 @@ final class FrameEditorAdListener extends a_2 {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onAdClosed() {
+        super.onAdClosed();
         this.imageTarget.clickListener.frameAdapter.context.startActivity(new Intent(this.imageTarget.clickListener.frameAdapter.context, EditorActivity.class));
     }
 }

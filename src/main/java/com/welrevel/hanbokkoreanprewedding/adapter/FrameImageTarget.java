@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.welrevel.hanbokkoreanprewedding.EditorActivity;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Receives the loaded frame bitmap and opens EditorActivity, either directly or after the
@@ -25,12 +26,12 @@ final class FrameImageTarget extends SimpleTarget<Bitmap> {
         if (this.clickListener.frameAdapter.progressDialog != null) {
             this.clickListener.frameAdapter.progressDialog.dismiss();
         }
-        com.google.android.gms.ads.h interstitialAd = this.clickListener.frameAdapter.app.getInterstitialAd();
+        InterstitialAd interstitialAd = this.clickListener.frameAdapter.app.getInterstitialAd();
         // When this returns true, the editor is opened from FrameEditorAdListener instead, and
         // this method returns early.
-        if (interstitialAd.a()) {
-            interstitialAd.a(new FrameEditorAdListener(this));
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new FrameEditorAdListener(this));
+            interstitialAd.show();
             return;
         }
         this.clickListener.frameAdapter.context.startActivity(new Intent(this.clickListener.frameAdapter.context, EditorActivity.class));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welrevel.hanbokkoreanprewedding.GalleryFullscreenActivity;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Opens the fullscreen gallery at the clicked index, passed in the "position" extra.
@@ -19,12 +20,12 @@ final class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.google.android.gms.ads.h interstitialAd = this.adapter.app.getInterstitialAd();
-        // When a() is true, the interstitial is shown and GalleryFullscreenAdListener opens the
+        InterstitialAd interstitialAd = this.adapter.app.getInterstitialAd();
+        // When the interstitial is loaded, it is shown and GalleryFullscreenAdListener opens the
         // gallery later.
-        if (interstitialAd.a()) {
-            interstitialAd.a(new GalleryFullscreenAdListener(this));
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new GalleryFullscreenAdListener(this));
+            interstitialAd.show();
             return;
         }
         Intent intent = new Intent(this.adapter.context, GalleryFullscreenActivity.class);

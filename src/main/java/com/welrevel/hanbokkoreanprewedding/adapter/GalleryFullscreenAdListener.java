@@ -3,13 +3,13 @@ package com.welrevel.hanbokkoreanprewedding.adapter;
 import android.content.Intent;
 
 import com.welrevel.hanbokkoreanprewedding.GalleryFullscreenActivity;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Opens GalleryFullscreenActivity with the same "position" extra that GalleryClickListener sends
  * directly.
  */
-final class GalleryFullscreenAdListener extends a_2 {
+final class GalleryFullscreenAdListener extends AdListener {
     private GalleryClickListener clickListener;
 
     GalleryFullscreenAdListener(GalleryClickListener galleryClickListener) {
@@ -17,8 +17,8 @@ final class GalleryFullscreenAdListener extends a_2 {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onAdClosed() {
+        super.onAdClosed();
         Intent intent = new Intent(this.clickListener.adapter.context, GalleryFullscreenActivity.class);
         intent.putExtra("position", this.clickListener.position);
         this.clickListener.adapter.context.startActivity(intent);

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 /**
  * Plain stand-in for the ad SDK's banner view: a grey box with the word "Ad". No ad service is
- * asked; loading succeeds and tells the listener {@code a()}, posted on the main thread.
+ * asked; loading succeeds and tells the listener {@code onAdLoaded()}, posted on the main thread.
  */
 public class AdView extends TextView {
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         this(context, null);
@@ -26,24 +26,23 @@ public class AdView extends TextView {
         setTextColor(0xFF424242);
     }
 
-    /** Loads the request. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void a(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public void a(f size) {
+    public void setAdSize(AdSize size) {
         setMinHeight(Math.round(size.height * getResources().getDisplayMetrics().density));
     }
 
     /** The ad unit id; the stand-in asks no service with it. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 }
