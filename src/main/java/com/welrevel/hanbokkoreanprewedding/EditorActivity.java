@@ -11,6 +11,7 @@ import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -34,7 +35,7 @@ import java.io.File;
  * Editor screen where two picked photos sit under a frame; touches on the frame move, scale and
  * rotate whichever photo mode selects.
  */
-public class EditorActivity extends android.support.v7.app.p implements
+public class EditorActivity extends AppCompatActivity implements
         View.OnTouchListener {
     private Matrix womanMatrix = new Matrix();
     private Matrix manMatrix = new Matrix();

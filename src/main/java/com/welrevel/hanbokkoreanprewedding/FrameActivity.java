@@ -3,9 +3,10 @@ package com.welrevel.hanbokkoreanprewedding;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ca;
 
 import com.welrevel.hanbokkoreanprewedding.adapter.FrameAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * Lists frames fetched from a remote JSON endpoint and mixes ad views in among the items.
  */
-public class FrameActivity extends android.support.v7.app.p {
+public class FrameActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     FrameAdapter adapter;
     List items;
@@ -77,9 +78,9 @@ public class FrameActivity extends android.support.v7.app.p {
 
         recyclerView = (RecyclerView) findViewById(R.id.rvFrame);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.a(mLayoutManager);
-        recyclerView.a(new ca());
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading . . .");

@@ -25,7 +25,7 @@ final class FrameResponseListener implements com.android.volley.p {
                 this.activity.items.add(((JSONObject) jSONArray.get(i)).getString("thumbnails"));
                 // The adapter is notified once per appended element, so the list grows as it
                 // parses.
-                this.activity.adapter.b();
+                this.activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

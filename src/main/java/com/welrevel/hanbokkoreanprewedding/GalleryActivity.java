@@ -1,9 +1,10 @@
 package com.welrevel.hanbokkoreanprewedding;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ca;
 import android.util.TypedValue;
 
 import com.welrevel.hanbokkoreanprewedding.adapter.GalleryAdapter;
@@ -17,7 +18,7 @@ import java.util.List;
  * Shows the image files from ImageFileLoader in a two-column grid. It reuses the activity_frame
  * layout and its rvFrame list.
  */
-public class GalleryActivity extends android.support.v7.app.p {
+public class GalleryActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private GalleryAdapter adapter;
     private List items;
@@ -43,9 +44,9 @@ public class GalleryActivity extends android.support.v7.app.p {
         boolean includeEdge = true;
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, spanCount);
-        recyclerView.a(mLayoutManager);
-        recyclerView.a(new GridSpacingDecoration(spanCount, spacing, includeEdge));
-        recyclerView.a(new ca());
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, spacing, includeEdge));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
     }
 }

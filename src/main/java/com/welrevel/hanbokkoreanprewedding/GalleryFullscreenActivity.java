@@ -1,6 +1,7 @@
 package com.welrevel.hanbokkoreanprewedding;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Shows one image from the list ImageFileLoader returns, picked by the "position" extra.
  */
-public class GalleryFullscreenActivity extends android.support.v7.app.p {
+public class GalleryFullscreenActivity extends AppCompatActivity {
   private int position;
   private ImageFileLoader repository;
   private List urls;

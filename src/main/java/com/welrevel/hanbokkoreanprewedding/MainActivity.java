@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ca;
 import android.view.View;
 
 import com.welrevel.hanbokkoreanprewedding.adapter.PromoteAdapter;
@@ -28,7 +32,7 @@ import java.util.List;
  * Home screen with a banner, a list of promoted items from a remote JSON endpoint, and links to
  * the frame editor, gallery, rating page and a social page.
  */
-public class MainActivity extends android.support.v7.app.p {
+public class MainActivity extends AppCompatActivity {
     private ThisApp app;
 
     AdView adView;
@@ -96,11 +100,11 @@ public class MainActivity extends android.support.v7.app.p {
     public void onBackPressed() {
         // Back does not leave at once. It opens a rate dialog, and its two buttons decide what
         // follows.
-        android.support.v7.app.o dialog = new android.support.v7.app.o(this);
-        dialog.a(R.layout.dialog_rate);
-        dialog.b("Later", new ExitDialogListener(this))
-                .a("Yes", new ExitYesListener(this));
-        dialog.b().show();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setView(R.layout.dialog_rate);
+        dialog.setNegativeButton("Later", new ExitDialogListener(this))
+                .setPositiveButton("Yes", new ExitYesListener(this));
+        dialog.create().show();
     }
 
     @Override
@@ -121,9 +125,9 @@ public class MainActivity extends android.support.v7.app.p {
 
         // Asks for storage read access at start. The answer comes back in
         // onRequestPermissionsResult under code 100.
-        if (android.support.v4.b.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     100);
         }
@@ -139,9 +143,9 @@ public class MainActivity extends android.support.v7.app.p {
 
         recyclerView = (RecyclerView) findViewById(R.id.rvMain);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.a(mLayoutManager);
-        recyclerView.a(new ca());
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
         // Keeps the list out of nested scrolling with its parent.
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -164,11 +168,11 @@ public class MainActivity extends android.support.v7.app.p {
             // no harm. A denial (-1) asks again at once, unless the user chose not to be asked
             // again: that request would be refused at once, and so on without end.
             case 100: {
-                if ((android.support.v4.b.a_2.a(this, Manifest.permission
+                if ((ContextCompat.checkSelfPermission(this, Manifest.permission
                         .READ_EXTERNAL_STORAGE)
-                        == -1) && android.support.v4.app.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        == -1) && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // open dialog to re-request required permissions
-                    android.support.v4.app.a.a(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             100);
                 }

@@ -26,7 +26,7 @@ final class MainResponseListener implements com.android.volley.p {
                 // A missing "thumbnails" or "urlid" key throws JSONException, which ends the loop
                 // at that element.
                 this.activity.items.add(new ImageItem(jSONObject.getString("thumbnails"), jSONObject.getString("urlid")));
-                this.activity.adapter.b();
+                this.activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

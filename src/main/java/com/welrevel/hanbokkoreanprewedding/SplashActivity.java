@@ -2,6 +2,7 @@ package com.welrevel.hanbokkoreanprewedding;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
@@ -11,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * First screen, with a banner and a next button that leads to MainActivity.
  */
-public class SplashActivity extends android.support.v7.app.p {
+public class SplashActivity extends AppCompatActivity {
     AdView adView;
     private ThisApp app;
 

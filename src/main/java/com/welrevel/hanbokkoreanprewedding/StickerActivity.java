@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -27,7 +28,7 @@ import java.io.InputStream;
  * Puts stickers from the app's assets over ThisApp's second bitmap and passes the combined picture
  * on as the third bitmap.
  */
-public class StickerActivity extends android.support.v7.app.p {
+public class StickerActivity extends AppCompatActivity {
   /**
    * Static, so it points at the view of the most recently created StickerActivity.
    */

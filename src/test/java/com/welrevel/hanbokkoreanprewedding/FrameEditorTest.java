@@ -13,7 +13,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.fe;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,9 +60,9 @@ public class FrameEditorTest extends AppTest {
         waitUntil(() -> thumbnail.getDrawable() != null && thumbnail.getDrawable().getIntrinsicHeight() == 150);
 
         // A list that binds the ad's position to another holder, as one does while scrolling.
-        fe other = frames.adapter.a(frames.recyclerView, 1);
-        frames.adapter.a(other, 0);
-        assertSame(other.a, ((View) frames.items.get(0)).getParent());
+        RecyclerView.ViewHolder other = frames.adapter.onCreateViewHolder(frames.recyclerView, 1);
+        frames.adapter.onBindViewHolder(other, 0);
+        assertSame(other.itemView, ((View) frames.items.get(0)).getParent());
     }
 
     @Test

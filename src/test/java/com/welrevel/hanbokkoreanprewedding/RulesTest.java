@@ -118,9 +118,9 @@ public class RulesTest extends AppTest {
     @Test
     public void gridSpacingFollowsTheGivenColumnsAndEdgeSetting() {
         RecyclerView list = new RecyclerView(app(), null);
-        list.a(new GridLayoutManager(app(), 3));
-        list.a(new GridSpacingDecoration(3, 30, false));
-        list.a(new GalleryAdapter(app(), List.of("a.png", "b.png", "c.png")));
+        list.setLayoutManager(new GridLayoutManager(app(), 3));
+        list.addItemDecoration(new GridSpacingDecoration(3, 30, false));
+        list.setAdapter(new GalleryAdapter(app(), List.of("a.png", "b.png", "c.png")));
         list.measure(0, 0);
         // The third column of the first row: 20 inside, nothing at the outer edge, top or bottom.
         View cell = (View) views(list, R.id.ivThumbnails).get(2).getParent().getParent();

@@ -2,8 +2,7 @@ package com.welrevel.hanbokkoreanprewedding.adapter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fe;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -20,7 +19,7 @@ import java.util.List;
  * image source for Glide. app and progressDialog are shared with FrameClickListener and
  * FrameImageTarget.
  */
-public final class FrameAdapter extends ei {
+public final class FrameAdapter extends RecyclerView.Adapter {
     ThisApp app;
     Context context;
     List items;
@@ -32,23 +31,23 @@ public final class FrameAdapter extends ei {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // every fourth position holds an ad
     @Override
-    public final int a(int i) {
+    public final int getItemViewType(int position) {
         // Type 1 marks an ad position: 0, 4 and 8 give 1; 1, 2, 3 and 5 give 0.
-        return i % 4 != 0 ? 0 : 1;
+        return position % 4 != 0 ? 0 : 1;
     }
 
     @Override
-    public final fe a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.app = (ThisApp) this.context.getApplicationContext();
         // An interstitial load is requested each time a holder is created, not once per adapter.
         this.app.loadInterstitialAd();
-        switch (i) {
+        switch (viewType) {
             case 0:
                 return new FrameViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_frame, viewGroup, false));
             default:
@@ -57,20 +56,20 @@ public final class FrameAdapter extends ei {
     }
 
     @Override
-    public final void a(fe feVar, int i) {
-        switch (a(i)) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
             case 0:
-                FrameViewHolder frameViewHolder = (FrameViewHolder) feVar;
+                FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
                 // img_frame shows until the image loads, and DiskCacheStrategy.ALL caches it on
                 // disk.
-                Glide.with(this.context).load(this.items.get(i)).placeholder(R.drawable.img_frame).diskCacheStrategy(DiskCacheStrategy.ALL).into(frameViewHolder.thumbnail);
+                Glide.with(this.context).load(this.items.get(position)).placeholder(R.drawable.img_frame).diskCacheStrategy(DiskCacheStrategy.ALL).into(frameViewHolder.thumbnail);
                 // The click listener captures the position at bind time.
-                frameViewHolder.thumbnail.setOnClickListener(new FrameClickListener(this, i));
+                frameViewHolder.thumbnail.setOnClickListener(new FrameClickListener(this, position));
                 return;
             default:
-                FrameAdViewHolder frameAdViewHolder = (FrameAdViewHolder) feVar;
-                AdView adView = (AdView) this.items.get(i);
-                ViewGroup viewGroup = (ViewGroup) frameAdViewHolder.a;
+                FrameAdViewHolder frameAdViewHolder = (FrameAdViewHolder) holder;
+                AdView adView = (AdView) this.items.get(position);
+                ViewGroup viewGroup = (ViewGroup) frameAdViewHolder.itemView;
                 // A recycled container may still hold another position's AdView; clearing it first
                 // leaves one ad per container.
                 if (viewGroup.getChildCount() > 0) {

@@ -1,6 +1,6 @@
 package com.welrevel.hanbokkoreanprewedding.adapter;
 
-import android.support.v7.widget.fe;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.welrevel.hanbokkoreanprewedding.R;
 /**
  * Holds the thumbnail view from item_frame.
  */
-public final class FrameViewHolder extends fe {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     ImageView thumbnail;
 
     public FrameViewHolder(FrameAdapter frameAdapter, View view) {

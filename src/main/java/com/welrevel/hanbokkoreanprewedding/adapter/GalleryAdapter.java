@@ -1,8 +1,7 @@
 package com.welrevel.hanbokkoreanprewedding.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fe;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +15,7 @@ import java.util.List;
  * Unlike FrameAdapter, there are no ad positions: items holds only String image sources and all
  * rows share one layout.
  */
-public final class GalleryAdapter extends ei {
+public final class GalleryAdapter extends RecyclerView.Adapter {
     ThisApp app;
     Context context;
     private List items;
@@ -27,12 +26,12 @@ public final class GalleryAdapter extends ei {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final fe a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.app = (ThisApp) this.context.getApplicationContext();
         // An interstitial load is requested for every holder created.
         this.app.loadInterstitialAd();
@@ -40,10 +39,10 @@ public final class GalleryAdapter extends ei {
     }
 
     @Override
-    public final void a(fe feVar, int i) {
-        GalleryViewHolder galleryViewHolder = (GalleryViewHolder) feVar;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         // There is no placeholder or disk cache setting here, unlike the frame list.
-        Glide.with(this.context).load((String) this.items.get(i)).into(galleryViewHolder.thumbnail);
-        galleryViewHolder.thumbnail.setOnClickListener(new GalleryClickListener(this, i));
+        Glide.with(this.context).load((String) this.items.get(position)).into(galleryViewHolder.thumbnail);
+        galleryViewHolder.thumbnail.setOnClickListener(new GalleryClickListener(this, position));
     }
 }

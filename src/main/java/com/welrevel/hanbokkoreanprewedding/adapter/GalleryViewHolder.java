@@ -1,6 +1,6 @@
 package com.welrevel.hanbokkoreanprewedding.adapter;
 
-import android.support.v7.widget.fe;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.welrevel.hanbokkoreanprewedding.R;
 /**
  * Reuses the item_frame layout and its ivThumbnails view.
  */
-public final class GalleryViewHolder extends fe {
+public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     ImageView thumbnail;
 
     public GalleryViewHolder(GalleryAdapter galleryAdapter, View view) {

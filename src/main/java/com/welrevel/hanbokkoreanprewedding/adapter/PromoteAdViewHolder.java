@@ -1,12 +1,12 @@
 package com.welrevel.hanbokkoreanprewedding.adapter;
 
-import android.support.v7.widget.fe;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * The inflated container view is used directly to host the AdView.
  */
-public final class PromoteAdViewHolder extends fe {
+public final class PromoteAdViewHolder extends RecyclerView.ViewHolder {
     public PromoteAdViewHolder(PromoteAdapter promoteAdapter, View view) {
         super(view);
     }

@@ -2,13 +2,12 @@ package com.welrevel.hanbokkoreanprewedding.c;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ep;
 import android.view.View;
 
 /**
  * Splits spacing between columns so that every column ends up the same width.
  */
-public final class GridSpacingDecoration extends ep {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 	private int spanCount = 2;
 	private int spacing;
 	private boolean includeEdge;
@@ -20,8 +19,8 @@ public final class GridSpacingDecoration extends ep {
 	}
 
 	@Override
-	public void a(Rect outRect, View view, RecyclerView parent) {
-		int position = RecyclerView.e(view); // item position
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
+		int position = parent.getChildAdapterPosition(view); // item position
 		int column = position % spanCount; // item column
 
 		if (includeEdge) {
