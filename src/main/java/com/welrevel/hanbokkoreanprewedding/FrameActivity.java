@@ -1,7 +1,6 @@
 package com.welrevel.hanbokkoreanprewedding;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -9,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.welrevel.hanbokkoreanprewedding.adapter.FrameAdapter;
+import com.android.volley.a.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -92,6 +92,6 @@ public class FrameActivity extends AppCompatActivity {
         FrameRequest frRequest = new FrameRequest(this, 1, url,
                 new FrameResponseListener(this),
                 new FrameErrorListener(this));
-        android.support.a.a.a((Context) this, (com.android.volley.a.i) null).a(frRequest);
+        Volley.newRequestQueue(this, null).add(frRequest);
     }
 }

@@ -2,10 +2,12 @@ package com.welrevel.hanbokkoreanprewedding;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 /**
  * On a failed request this closes the progress dialog and shows a toast; there is no retry.
  */
-final class FrameErrorListener implements com.android.volley.o {
+final class FrameErrorListener implements Response.ErrorListener {
     private FrameActivity activity;
 
     FrameErrorListener(FrameActivity frameActivity) {
@@ -13,7 +15,7 @@ final class FrameErrorListener implements com.android.volley.o {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse() {
         FrameActivity.dismissProgressDialog(this.activity);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "Check your Internet Connection", 0).show();

@@ -1,18 +1,22 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.android.volley.Response;
+import com.android.volley.a.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The request passes method code 1 to the superclass.
  */
-final class FrameRequest extends com.android.volley.a.StringRequest {
-    FrameRequest(FrameActivity frameActivity, int i, String str, com.android.volley.p pVar, com.android.volley.o oVar) {
-        super(1, str, pVar, oVar);
+final class FrameRequest extends StringRequest {
+    FrameRequest(FrameActivity frameActivity, int method, String url, Response.Listener listener,
+            Response.ErrorListener errorListener) {
+        super(1, url, listener, errorListener);
     }
 
     @Override
-    protected final Map i() {
+    protected final Map getParams() {
         HashMap hashMap = new HashMap();
         // Every request sends the same single parameter, categoryid "27".
         hashMap.put("categoryid", "27");

@@ -1,5 +1,7 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
  * Parses the frame list response into FrameActivity.items, then hides the progress dialog and sets
  * up the list and ads.
  */
-final class FrameResponseListener implements com.android.volley.p {
+final class FrameResponseListener implements Response.Listener {
     private FrameActivity activity;
 
     FrameResponseListener(FrameActivity frameActivity) {
@@ -16,8 +18,8 @@ final class FrameResponseListener implements com.android.volley.p {
     }
 
     @Override
-    public final void a(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String str = (String) response;
         try {
             // The body must be a JSON array of objects, each with a "thumbnails" string.
             JSONArray jSONArray = new JSONArray(str.toString());

@@ -2,7 +2,6 @@ package com.welrevel.hanbokkoreanprewedding;
 
 import android.Manifest;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -18,7 +17,9 @@ import android.view.View;
 
 import com.welrevel.hanbokkoreanprewedding.adapter.PromoteAdapter;
 import com.welrevel.hanbokkoreanprewedding.c.GalleryConfig;
+import com.android.volley.a.Volley;
 import com.facebook.FacebookSdk;
+import com.android.volley.a.Volley;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -158,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
         MainRequest frRequest = new MainRequest(this, 1, url,
                 new MainResponseListener(this),
                 new MainErrorListener(this));
-        android.support.a.a.a((Context) this, (com.android.volley.a.i) null).a(frRequest);
+        Volley.newRequestQueue(this, null).add(frRequest);
     }
 
     @Override

@@ -2,10 +2,12 @@ package com.welrevel.hanbokkoreanprewedding;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 /**
  * On a failed request this closes the progress dialog and shows a short toast.
  */
-final class MainErrorListener implements com.android.volley.o {
+final class MainErrorListener implements Response.ErrorListener {
     private MainActivity activity;
 
     MainErrorListener(MainActivity mainActivity) {
@@ -13,7 +15,7 @@ final class MainErrorListener implements com.android.volley.o {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse() {
         MainActivity.dismissProgressDialog(this.activity);
         Toast.makeText(this.activity, "Check your Internet Connection", 0).show();
     }

@@ -1,6 +1,7 @@
 package com.welrevel.hanbokkoreanprewedding;
 
 import com.welrevel.hanbokkoreanprewedding.c.ImageItem;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Parses the response into ImageItem entries built from "thumbnails" and "urlid".
  */
-final class MainResponseListener implements com.android.volley.p {
+final class MainResponseListener implements Response.Listener {
     private MainActivity activity;
 
     MainResponseListener(MainActivity mainActivity) {
@@ -17,8 +18,8 @@ final class MainResponseListener implements com.android.volley.p {
     }
 
     @Override
-    public final void a(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String str = (String) response;
         try {
             JSONArray jSONArray = new JSONArray(str.toString());
             for (int i = 0; i < jSONArray.length(); i++) {

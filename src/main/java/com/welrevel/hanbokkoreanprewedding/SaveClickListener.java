@@ -12,7 +12,7 @@ final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both views' caches are built and enabled before reading, then disabled after a.a has
+        // Both views' caches are built and enabled before reading, then disabled after a.cropFace has
         // used them.
         editor.cropImage.buildDrawingCache(true);
         editor.cropImage.setDrawingCacheEnabled(true);
@@ -21,7 +21,7 @@ final class SaveClickListener implements View.OnClickListener {
         if (editor.screenWidth == 320) {
             int width = editor.screenHeight;
         }
-        Bitmap bm = a.a(editor.cropImage.getDrawingCache(true), editor.faceTemplate.getDrawingCache(true), editor.faceWidth, editor.faceHeight);
+        Bitmap bm = a.cropFace(editor.cropImage.getDrawingCache(true), editor.faceTemplate.getDrawingCache(true), editor.faceWidth, editor.faceHeight);
         editor.cropImage.setDrawingCacheEnabled(false);
         editor.faceTemplate.setDrawingCacheEnabled(false);
 

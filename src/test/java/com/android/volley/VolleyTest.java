@@ -1,8 +1,9 @@
 package com.android.volley;
 
+import com.android.volley.a.ByteArrayPool;
 import com.android.volley.a.PooledByteArrayOutputStream;
 import com.android.volley.a.StringRequest;
-import com.android.volley.a.b;
+import com.android.volley.a.Volley;
 import com.welrevel.hanbokkoreanprewedding.AppTest;
 
 import org.junit.Test;
@@ -23,19 +24,19 @@ public class VolleyTest extends AppTest {
     }
 
     private static String parsed(StringRequest request, byte[] body, Map<String, String> headers) {
-        return (String) ((Request) request).a(new k(body, headers)).result;
+        return (String) ((Request) request).parseNetworkResponse(new NetworkResponse(body, headers)).result;
     }
 
     @Test
     public void requestsDeliverTheDecodedReplyOrTheError() throws Exception {
-        s queue = android.support.a.a.a(app(), null);
-        queue.a(request("https://appdata.example/api/glowing/json/v2/json_promote.php"));
+        RequestQueue queue = Volley.newRequestQueue(app(), null);
+        queue.add(request("https://appdata.example/api/glowing/json/v2/json_promote.php"));
         waitUntil(() -> heard.length() > 0);
         assertTrue(heard.toString(), heard.toString().startsWith("[{\"thumbnails\":\"http://127.0.0.1:"));
         assertTrue(heard.toString().contains("\"urlid\":\"com.example.stickers\"}]"));
 
         heard.setLength(0);
-        queue.a(request("https://appdata.example/api/missing.php"));
+        queue.add(request("https://appdata.example/api/missing.php"));
         waitUntil(() -> heard.length() > 0);
         assertEquals("error", heard.toString());
     }
@@ -51,7 +52,7 @@ public class VolleyTest extends AppTest {
 
     @Test
     public void pooledStreamGrowsThroughThePoolKeepingWhatWasWritten() throws IOException {
-        b pool = new b(4096);
+        ByteArrayPool pool = new ByteArrayPool(4096);
         PooledByteArrayOutputStream out = new PooledByteArrayOutputStream(pool, 100);
         out.write(7);
         out.write(new byte[300], 0, 300);
@@ -59,9 +60,9 @@ public class VolleyTest extends AppTest {
         assertEquals(301, written.length);
         assertEquals(7, written[0]);
         // The first buffer (256) went back to the pool when the stream grew to 602.
-        assertEquals(256, pool.a(200).length);
+        assertEquals(256, pool.getBuf(200).length);
         out.close();
-        assertEquals(602, pool.a(500).length);
-        assertEquals(500, pool.a(500).length);
+        assertEquals(602, pool.getBuf(500).length);
+        assertEquals(500, pool.getBuf(500).length);
     }
 }

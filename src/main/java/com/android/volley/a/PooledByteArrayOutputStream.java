@@ -4,10 +4,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * A subclass of {@link ByteArrayOutputStream} for use with a {@link com.android.volley.a.b}.
+ * A subclass of {@link ByteArrayOutputStream} for use with a {@link ByteArrayPool}.
  */
 public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
-    private final b mPool;
+    private final ByteArrayPool mPool;
 
     /**
      * Constructs a new {@code PooledByteArrayOutputStream} whose buffer holds
@@ -17,11 +17,11 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
      * @param pool Byte array pool to use
      * @param size Byte array size
      */
-    public PooledByteArrayOutputStream(b pool, int size) {
+    public PooledByteArrayOutputStream(ByteArrayPool pool, int size) {
         mPool = pool;
         // The buffer always comes from the pool and is at least 256 bytes, so a size of 100 still
         // asks the pool for 256.
-        buf = mPool.a(Math.max(size, 256));
+        buf = mPool.getBuf(Math.max(size, 256));
     }
 
     /**
@@ -32,12 +32,12 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
         // Check if there is enough space in current buffer to write additional bytes
         if (count + additionalCapacity > buf.length) {
             // Requesting a double size
-            byte[] newbuf = mPool.a((count + additionalCapacity) << 1);
+            byte[] newbuf = mPool.getBuf((count + additionalCapacity) << 1);
             // Growth asks for twice the needed size: 300 bytes written plus 10 more, in a 256-byte
             // buffer, requests 620. Only the count bytes written so far are copied, and the old
             // array goes back to the pool only after the copy.
             System.arraycopy(buf, 0, newbuf, 0, count);
-            mPool.a(buf);
+            mPool.returnBuf(buf);
             buf = newbuf;
         }
     }
@@ -45,14 +45,14 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
     @Override
     public final void close() throws IOException {
         // Returns the buffer to the pool on close.
-        mPool.a(buf);
+        mPool.returnBuf(buf);
         buf = null;
         super.close();
     }
 
     @Override
     public final void finalize() {
-        mPool.a(buf);
+        mPool.returnBuf(buf);
     }
 
     @Override

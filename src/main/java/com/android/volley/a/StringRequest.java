@@ -1,42 +1,38 @@
 package com.android.volley.a;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.n;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest extends Request {
-    private final p listener;
+    private final Response.Listener listener;
 
-    public StringRequest(int method, String url, p listener,
-                         o errorListener) {
+    public StringRequest(int method, String url, Response.Listener listener,
+                         Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
 
     @Override
-    protected final n a(
-            com.android.volley.k response) {
+    protected final Response parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // The bytes are decoded with the charset name from android.support.a.a.a(response.b).
-            parsed = new String(response.a,
-                    android.support.a.a.a(response.b));
+            parsed = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset name falls back to the platform default charset instead of
             // failing the request.
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
-        return n.a(
-                parsed, android.support.a.a.a(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    protected final void a(Object response) {
+    protected final void deliverResponse(Object response) {
         // The cast expects the parsed value to be the String built above.
-        listener.a((String) response);
+        listener.onResponse((String) response);
     }
 
 }

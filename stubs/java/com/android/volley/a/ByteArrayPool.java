@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Volley's ByteArrayPool under its shrunk name: buffers handed back are kept for reuse
- * up to a total size, the longest-unused dropped first.
+ * Stand-in for Volley's ByteArrayPool: buffers handed back are kept for reuse up to a total size,
+ * the longest-unused dropped first.
  */
-public final class b {
+public final class ByteArrayPool {
     private final List<byte[]> buffers = new ArrayList<>();
     private final int limit;
     private int total;
 
-    public b(int limit) {
+    public ByteArrayPool(int limit) {
         this.limit = limit;
     }
 
     /** A buffer at least {@code length} long: the shortest kept one that fits, or a new one. */
-    public synchronized byte[] a(int length) {
+    public synchronized byte[] getBuf(int length) {
         byte[] best = null;
         for (byte[] buffer : buffers) {
             if (buffer.length >= length && (best == null || buffer.length < best.length)) {
@@ -33,7 +33,7 @@ public final class b {
     }
 
     /** Takes a buffer back. */
-    public synchronized void a(byte[] buffer) {
+    public synchronized void returnBuf(byte[] buffer) {
         if (buffer == null || buffer.length > limit) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.android.volley.a;
 
-import com.android.volley.k;
+import com.android.volley.NetworkResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,16 +14,16 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Stand-in for Volley's HTTP stack under its shrunk name, over HttpURLConnection. A URL that begins
+ * Stand-in for Volley's HurlStack, the HTTP stack over HttpURLConnection. A URL that begins
  * with the left side of the system property {@code volley.url.rewrite} ("from=to") is sent to the
  * right side instead, so the app's host can be pointed at this machine. The body is read through
  * {@link PooledByteArrayOutputStream} and the byte-array pool.
  */
-public class i {
-    private final b pool = new b(4096);
+public class HurlStack {
+    private final ByteArrayPool pool = new ByteArrayPool(4096);
 
     /** Sends the request; method 1 is POST with the parameters form-encoded. */
-    public k a(int method, String url, Map<String, String> params) throws IOException {
+    public NetworkResponse performRequest(int method, String url, Map<String, String> params) throws IOException {
         String rewrite = System.getProperty("volley.url.rewrite");
         if (rewrite != null) {
             String from = rewrite.substring(0, rewrite.indexOf('='));
@@ -58,12 +58,12 @@ public class i {
                 headers.put(header.getKey(), header.getValue().get(0));
             }
         }
-        return new k(read(connection.getInputStream(), connection.getContentLength()), headers);
+        return new NetworkResponse(read(connection.getInputStream(), connection.getContentLength()), headers);
     }
 
     private byte[] read(InputStream in, int length) throws IOException {
         PooledByteArrayOutputStream bytes = new PooledByteArrayOutputStream(pool, Math.max(length, 0));
-        byte[] buffer = pool.a(1024);
+        byte[] buffer = pool.getBuf(1024);
         try {
             int count;
             while ((count = in.read(buffer)) != -1) {
@@ -72,7 +72,7 @@ public class i {
             return bytes.toByteArray();
         } finally {
             in.close();
-            pool.a(buffer);
+            pool.returnBuf(buffer);
             bytes.close();
         }
     }
