@@ -253,13 +253,6 @@ public class EditorActivity extends AppCompatActivity implements
                             // Angle change since the second finger went down, applied around the
                             // view centre, not the finger midpoint.
                             float r = newAngle - oldAngle;
-                            float[] values = new float[9];
-                            manMatrix.getValues(values);
-                            float tx = values[2];
-                            float ty = values[5];
-                            float sx = values[0];
-                            float xc = (manView.getWidth() / 2) * sx;
-                            float yc = (manView.getHeight() / 2) * sx;
                             manMatrix.postRotate(r, manView.getMeasuredWidth() / 2, manView.getMeasuredHeight() / 2);
                         }
                     }
@@ -319,13 +312,6 @@ public class EditorActivity extends AppCompatActivity implements
                         if (lastPoints != null && event.getPointerCount() == 2) {
                             newAngle = rotation(event);
                             float r = newAngle - oldAngle;
-                            float[] values = new float[9];
-                            womanMatrix.getValues(values);
-                            float tx = values[2];
-                            float ty = values[5];
-                            float sx = values[0];
-                            float xc = (womanView.getWidth() / 2) * sx;
-                            float yc = (womanView.getHeight() / 2) * sx;
                             womanMatrix.postRotate(r, womanView.getMeasuredWidth() / 2, womanView.getMeasuredHeight() / 2);
                         }
                     }

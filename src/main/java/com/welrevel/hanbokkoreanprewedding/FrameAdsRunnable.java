@@ -16,7 +16,6 @@ final class FrameAdsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        float density = this.activity.getResources().getDisplayMetrics().density;
         // ads sit at every fourth position of the list
         for (int i = 0; i <= this.activity.items.size(); i += 4) {
             // Every visited index (0, 4, 8, …) must hold an AdView, or this cast throws.

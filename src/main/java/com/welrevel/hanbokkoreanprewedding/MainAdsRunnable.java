@@ -15,7 +15,6 @@ final class MainAdsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        float density = this.activity.getResources().getDisplayMetrics().density;
         // ads sit at every fourth position of the list
         for (int i = 0; i <= this.activity.items.size(); i += 4) {
             // Each index 0, 4, 8, … must hold an AdView at this point, or the cast throws.

@@ -18,9 +18,6 @@ final class SaveClickListener implements View.OnClickListener {
         editor.cropImage.setDrawingCacheEnabled(true);
         editor.faceTemplate.buildDrawingCache(true);
         editor.faceTemplate.setDrawingCacheEnabled(true);
-        if (editor.screenWidth == 320) {
-            int width = editor.screenHeight;
-        }
         Bitmap bm = a.cropFace(editor.cropImage.getDrawingCache(true), editor.faceTemplate.getDrawingCache(true), editor.faceWidth, editor.faceHeight);
         editor.cropImage.setDrawingCacheEnabled(false);
         editor.faceTemplate.setDrawingCacheEnabled(false);

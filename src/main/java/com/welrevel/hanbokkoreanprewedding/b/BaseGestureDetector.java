@@ -93,9 +93,6 @@ public abstract class BaseGestureDetector {
         // A copy is kept because the passed event stays owned by the caller.
         currentEvent = MotionEvent.obtain(event);
 
-        final long currentTime = event.getEventTime();
-        final long previousTime = previous.getEventTime();
-
         // Calc pressure of current event
         final int currentIndex = event.getActionIndex();
         currentPressure = event.getPressure(currentIndex);

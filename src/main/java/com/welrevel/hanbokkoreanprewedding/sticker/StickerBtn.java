@@ -109,8 +109,6 @@ public class StickerBtn extends View {
 			for (int i = 0; i < this.stickers.size(); i++) {
 				canvas.drawBitmap(((StickerItem) this.stickers.get(i)).getBitmap(), ((StickerItem) this.stickers.get(i)).getMatrix(), null);
 			}
-			canvas.save(31);
-			canvas.restore();
 			background = output;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -252,7 +250,6 @@ public class StickerBtn extends View {
 		for (int i = this.stickers.size() - 1; i >= 0; i--) {
 			boolean foundOne;
 			StickerItem local = (StickerItem) this.stickers.get(i);
-			System.currentTimeMillis();
 			float[] f = local.getPoints();
 			PointD c1Center = StickerUtils.midpoint((double) f[0], (double) f[1], (double) f[2], (double) f[3]);
 			PointD a2Center = StickerUtils.midpoint((double) f[2], (double) f[3], (double) f[4], (double) f[5]);
@@ -275,7 +272,6 @@ public class StickerBtn extends View {
 					double s2 = ((radiusC2 + distCtoPt) + distC2toPt) / 2.0d;
 					double heightToC2 = Math.sqrt((s2 - distC2toPt) * ((s2 - radiusC2) * s2 * (s2 - distCtoPt))) * 2.0d / radiusC2;
 					if (!(heightToC2 > radiusCC)) {
-						System.currentTimeMillis();
 						// A hit needs the distance across to be at most half the width and the
 						// distance along at most half the height.
 						foundOne = heightToC1 <= radiusC2 && heightToC2 <= radiusCC;
