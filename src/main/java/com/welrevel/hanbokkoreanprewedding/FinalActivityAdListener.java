@@ -3,8 +3,8 @@ package com.welrevel.hanbokkoreanprewedding;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Adds no behaviour of its own: onAdClosed() only defers to the superclass, and the activity
- * passed in is not kept.
+ * Adds no behaviour of its own: onAdClosed() defers to the superclass; the activity passed in is
+ * not kept.
  */
 final class FinalActivityAdListener extends AdListener {
     FinalActivityAdListener(FinalActivity finalActivity) {

@@ -17,7 +17,6 @@ final class FrameErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse() {
         FrameActivity.dismissProgressDialog(this.activity);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Check your Internet Connection", 0).show();
+        Toast.makeText(this.activity, "Check your Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -85,8 +85,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void galleryClick(View view) {
-        // If the interstitial is loaded, opening the gallery is left to MainAdCloseListener.
-        // Otherwise GalleryActivity opens directly.
+        // If it is loaded, MainAdCloseListener opens the gallery after the interstitial. Otherwise
+        // GalleryActivity opens directly.
         InterstitialAd interstitialAd = app.getInterstitialAd();
         if (interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new MainAdCloseListener(this));
@@ -166,12 +166,14 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // Reads the current permission state, not grantResults, so an empty result array does
-            // no harm. A denial (-1) asks again at once, unless the user chose not to be asked
+            // no harm. A denial asks again at once, unless the user chose not to be asked
             // again: that request would be refused at once, and so on without end.
             case 100: {
                 if ((ContextCompat.checkSelfPermission(this, Manifest.permission
                         .READ_EXTERNAL_STORAGE)
-                        == -1) && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        == PackageManager.PERMISSION_DENIED) && ActivityCompat
+                        .shouldShowRequestPermissionRationale(this,
+                                Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // open dialog to re-request required permissions
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},

@@ -1,5 +1,7 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -14,7 +16,7 @@ final class MainBannerListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        this.activity.adView.setVisibility(0);
+        this.activity.adView.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 }

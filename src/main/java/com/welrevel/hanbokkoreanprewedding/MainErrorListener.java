@@ -17,6 +17,6 @@ final class MainErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse() {
         MainActivity.dismissProgressDialog(this.activity);
-        Toast.makeText(this.activity, "Check your Internet Connection", 0).show();
+        Toast.makeText(this.activity, "Check your Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

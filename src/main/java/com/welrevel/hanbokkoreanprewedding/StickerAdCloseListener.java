@@ -13,8 +13,8 @@ final class StickerAdCloseListener extends AdListener {
 
   @Override
   public final void onAdClosed() {
-    // The tapped sticker is added only when onAdClosed() fires, after super.onAdClosed(). It uses
-    // the same asset path as the click listener.
+    // The tapped sticker is added only in onAdClosed(), after super.onAdClosed(). It uses the same
+    // path as the click listener.
     super.onAdClosed();
     clickListener.adapter.activity.stickerView.setVisibility(View.VISIBLE);
     clickListener.adapter.activity.stickerView.addSticker(StickerActivity.loadAsset(clickListener.adapter.activity, clickListener.adapter.folder +  "/sticker" + clickListener.position + ".png"));

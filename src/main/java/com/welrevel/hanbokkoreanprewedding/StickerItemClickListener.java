@@ -1,5 +1,6 @@
 package com.welrevel.hanbokkoreanprewedding;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -26,8 +27,8 @@ final class StickerItemClickListener implements View.OnClickListener {
     // An odd counter shows the interstitial before adding the sticker
     if (adapter.activity.app.getAdShowCount() % 2 == 1) {
       InterstitialAd interstitialAd = adapter.activity.app.getInterstitialAd();
-      // If the interstitial is not loaded, the sticker is added at once and the counter stays odd,
-      // so the next tap tries again.
+      // If it is not loaded, the sticker is added at once and the counter stays odd, so the
+      // next tap tries again.
       if (interstitialAd.isLoaded()) {
         interstitialAd.setAdListener(new StickerAdCloseListener(this));
         interstitialAd.show();
@@ -42,7 +43,7 @@ final class StickerItemClickListener implements View.OnClickListener {
       int mAdShowCount = adapter.activity.app.getAdShowCount();
       mAdShowCount++;
       ThisApp app = adapter.activity.app;
-      SharedPreferences sharedPreferences = app.getSharedPreferences("adshowsticker", 0);
+      SharedPreferences sharedPreferences = app.getSharedPreferences("adshowsticker", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sharedPreferences.edit();
       editor.putInt("adshowsticker", mAdShowCount);
       editor.commit();

@@ -62,9 +62,9 @@ public class ThisApp extends Application {
     }
 
     public final int getAdShowCount() {
-        // Mode 0 is MODE_PRIVATE. A missing key reads as 1, so a fresh install starts with an odd
+        // A missing key reads as 1, so a fresh install starts with an odd
         // counter.
-        SharedPreferences sharedPreferences = this.getSharedPreferences("adshowsticker", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("adshowsticker", MODE_PRIVATE);
         return sharedPreferences.getInt("adshowsticker", 1);
     }
 

@@ -6,8 +6,8 @@ import com.welrevel.hanbokkoreanprewedding.EditorActivity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens EditorActivity from onAdClosed(), once the interstitial shown in FrameImageTarget reaches
- * that callback.
+ * Opens EditorActivity from onAdClosed(), once the interstitial of FrameImageTarget reaches that
+ * callback.
  */
 final class FrameEditorAdListener extends AdListener {
     private FrameImageTarget imageTarget;

@@ -44,8 +44,7 @@ public final class ImageFileLoader {
 					i++;
 				}
 			}else {
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(context, context.getString(R.string.app_name) + " is empty. Please load some images in it !", 1).show();
+				Toast.makeText(context, context.getString(R.string.app_name) + " is empty. Please load some images in it !", Toast.LENGTH_LONG).show();
 			}
 		}else {
 			// A missing folder shows a dialog whose OK button closes the gallery.

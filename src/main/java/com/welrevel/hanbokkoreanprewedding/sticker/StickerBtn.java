@@ -221,8 +221,8 @@ public class StickerBtn extends View {
 						// The new top sticker's index, or -1 when the list is empty.
 						this.selectedIndex = this.stickers.size() - 1;
 						if (this.stickers.size() == 0) {
-							// 8 is View.GONE. The view is hidden once no stickers remain.
-							StickerActivity.stickerView.setVisibility(8);
+							// The view is hidden once no stickers remain.
+							StickerActivity.stickerView.setVisibility(View.GONE);
 						}
 						invalidate();
 					}
