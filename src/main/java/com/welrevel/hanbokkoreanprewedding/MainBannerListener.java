@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows MainActivity's banner from a(); here the view changes before the super call.
+ * Shows MainActivity's banner from onAdLoaded(); here the view changes before the super call.
  */
 final class MainBannerListener extends AdListener {
     private MainActivity activity;
