@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the request path through StringRequest and PooledByteArrayOutputStream, and their rules. */
+/** The request path through StringRequest and PooledByteArrayOutputStream, and their rules. */
 public class VolleyTest extends AppTest {
     private final StringBuilder heard = new StringBuilder();
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 to 11: the frame list, picking a frame, and the editor. */
+/** The frame list, picking a frame, and the editor. */
 public class FrameEditorTest extends AppTest {
     private FrameActivity loadedFrames() throws InterruptedException {
         FrameActivity frames = start(FrameActivity.class);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 and 17: the gallery of saved pictures and its full-screen view. */
+/** The gallery of saved pictures and its full-screen view. */
 public class GalleryTest extends AppTest {
     private static File folder() {
         return new File(Environment.getExternalStorageDirectory(), app().getString(R.string.app_name));

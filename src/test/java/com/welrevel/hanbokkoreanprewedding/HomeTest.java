@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 6: the splash, the home screen and its promoted list. */
+/** The splash, the home screen and its promoted list. */
 public class HomeTest extends AppTest {
     private MainActivity loadedMain() throws InterruptedException {
         MainActivity main = start(MainActivity.class);

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the jobs rest on: the gesture detectors, the sticker view and the gallery's filter. */
+/** The rules the screens rest on: the gesture detectors, the sticker view and the gallery's filter. */
 public class RulesTest extends AppTest {
     @Test
     public void moveDetectorReportsFocusDeltasFromTheLastConsumedMove() {

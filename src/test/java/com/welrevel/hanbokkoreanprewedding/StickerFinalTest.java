@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12 to 15: stickers, the final picture, save, set as and share. */
+/** Stickers, the final picture, save, set as and share. */
 public class StickerFinalTest extends AppTest {
     private StickerActivity stickerScreen() {
         Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
